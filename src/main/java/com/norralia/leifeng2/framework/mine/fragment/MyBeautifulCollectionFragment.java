@@ -1,0 +1,116 @@
+package com.norralia.leifeng2.framework.mine.fragment;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.lib.sdk.image.Imageloader;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norralia.leifeng2.App;
+import com.norralia.leifeng2.R;
+import com.norralia.leifeng2.api.BeanCallback;
+import com.norralia.leifeng2.base.fragment.LeifengMoreListFragment;
+import com.norralia.leifeng2.bean.EventCenter;
+import com.norralia.leifeng2.bean.mine.BeautifulListBean;
+import com.norralia.leifeng2.util.helper.UIHelper;
+import com.norralia.nation.net.RequestHelper;
+
+/**
+ * 作用: 我的美文收藏
+ */
+@SuppressLint("ValidFragment")
+public class MyBeautifulCollectionFragment extends LeifengMoreListFragment<BeautifulListBean.ListBean> {
+
+
+    private String user_id;
+
+    /**
+     * Item type ids returned by getItemType. Each is tied to a layout in addItemTypes, and
+     * bindView switches on the same values.
+     */
+    private static final int BEAUTIFUL_BIG = 1;
+    private static final int BEAUTIFUL_SMALL = 2;
+    private static final int BEAUTIFUL_THREE = 3;
+
+    public MyBeautifulCollectionFragment(String user_id) {
+        this.user_id = user_id;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        super.initViewsAndEvents();
+        mRootView.findViewById(R.id.top).setVisibility(View.GONE);
+    }
+
+    public void refresh() {
+        // Resetting to page 1 makes the next result replace the list.
+        pageNum = 1;
+        requestNet();
+    }
+
+    @Override
+    public void onEventComming(EventCenter eventCenter) {
+
+    }
+
+    @Override
+    protected void bindView(BaseViewHolder helper, BeautifulListBean.ListBean item) {
+        helper.setText(R.id.tvContent, "" + item.getTitle())
+                .setText(R.id.tvTeacher, "指导老师：" + item.getAdviser())
+                .setText(R.id.tvAuthor, "作者：" + item.getAuthor())
+                .setText(R.id.tvTime, "" + item.getCreated_at())
+                .setText(R.id.tvEyes, "" + item.getHits())
+        ;
+        // Types 1 and 2 both load the cover into imgBig, since only their layouts differ. Type 3
+        // reads images 0 to 2, so it needs at least three images or get throws. Any other type
+        // loads no image.
+        switch (item.getItemType()) {
+            case BEAUTIFUL_BIG:
+                Imageloader.load2(mContext, item.getCover_image(), (ImageView) helper.getView(R.id.imgBig));
+                break;
+            case BEAUTIFUL_SMALL:
+                Imageloader.load2(mContext, item.getCover_image(), (ImageView) helper.getView(R.id.imgBig));
+                break;
+            case BEAUTIFUL_THREE:
+                Imageloader.load2(mContext, item.getMain_image().getImages().get(0), (ImageView) helper.getView(R.id.imgOne));
+                Imageloader.load2(mContext, item.getMain_image().getImages().get(1), (ImageView) helper.getView(R.id.imgTwo));
+                Imageloader.load2(mContext, item.getMain_image().getImages().get(2), (ImageView) helper.getView(R.id.imgThree));
+                break;
+        }
+        //美文详情
+        helper.itemView.setOnClickListener(view -> UIHelper.showArticleInfoActivity(mContext, item.getArticle_id(), item.getTitle(), 2));
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+        super.onFirstUserVisible();
+        // Loads the first page once the base first-visible handling has run.
+        mPowerRefresh.autoRefresh();
+    }
+
+    @Override
+    protected void requestNet() {
+
+        // Fetches the collection for user_id given at construction, and passes only the response's
+        // list on.
+        RequestHelper.getBellesLettresDynamic(App.getInstance().getToken(), pageNum, pageSize, user_id, new BeanCallback<BeautifulListBean>() {
+            @Override
+            protected void _onSuccess(BeautifulListBean beautifulListBean) {
+                doSuccess(beautifulListBean.getList());
+            }
+        });
+    }
+
+    @Override
+    protected void addItemTypes(MoreItemAdapter adapter) {
+        // These ids must match the constants in bindView, or rows get the wrong layout.
+        adapter._addItemType(BEAUTIFUL_BIG, R.layout.list_beatuful_big);
+        adapter._addItemType(BEAUTIFUL_SMALL, R.layout.list_beatuful_small);
+        adapter._addItemType(BEAUTIFUL_THREE, R.layout.list_beatuful_three);
+    }
+}

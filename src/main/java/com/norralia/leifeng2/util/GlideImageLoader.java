@@ -1,0 +1,19 @@
+package com.norralia.leifeng2.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.android.lib.sdk.image.GlideUtils;
+import com.android.lib.ui.pic.imgselector.common.ImageLoader;
+import com.norralia.leifeng2.R;
+
+/**
+ * Adapter that lets the image selector's ImageLoader interface load images through GlideUtils.
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    @Override
+    public void displayImage(Context context, String path, ImageView imageView) {
+        GlideUtils.load(context, imageView, R.drawable.progress_bar_bg);
+    }
+}
