@@ -231,7 +231,7 @@ public class EditTextActivity extends LeifengActivity {
         mEditor.insertImage("/storage/emulated/0/Leifeng/1591774375834.jpeg",
                 "dachshund");
         mEditor.insertVideo("/storage/emulated/0/input2.mp4");
-        mEditor.scrollToBottom();
+        mEditor.pageDown(true);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class EditTextActivity extends LeifengActivity {
                         mEditor.insertImage(contentDescBean.netImg,"dachshund");
                     }
                     // Scrolls once, after all images are inserted.
-                    mEditor.scrollToBottom();
+                    mEditor.pageDown(true);
 
                 }
             }

@@ -1,0 +1,53 @@
+package com.norralia.leifeng2;
+
+import com.norralia.leifeng2.framework.login.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * The start command (see README): creates App from the manifest, launches SplashActivity, runs
+ * the main looper, then does the steps given in -Dsteps, printing after each one where the app
+ * got to and drawing the screen into target/screens/NN.png.
+ * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "back", "wait:SECONDS".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Host host = new Host().start(SplashActivity.class);
+        show(host, 0, "start");
+        String steps = System.getProperty("steps", "");
+        int n = 0;
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            if (step.startsWith("tap:")) {
+                host.tap(step.substring(4));
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                host.type(field[0], field[1]);
+            } else if (step.equals("back")) {
+                host.back();
+            } else if (step.startsWith("wait:")) {
+                host.run(Duration.ofSeconds(Long.parseLong(step.substring(5))));
+            } else {
+                throw new IllegalArgumentException("unknown step: " + step);
+            }
+            show(host, ++n, step);
+        }
+    }
+
+    private static void show(Host host, int n, String step) throws Exception {
+        System.out.println("== " + step);
+        System.out.print(host.describe());
+        File png = host.picture(new File(String.format("target/screens/%02d.png", n)));
+        System.out.println("screen: " + png.getPath());
+    }
+}
