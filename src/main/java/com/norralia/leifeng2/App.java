@@ -145,12 +145,14 @@ public class App extends BaseApplication {
 
             @Override
             public void onLocationGet(PositionEntity positionEntity) {
+                mPositionEntity = positionEntity;
                 LogUtils.d(mPositionEntity.toString());
                 mLocationTask.stopLocate();
             }
 
             @Override
             public void onRegecodeGet(PositionEntity positionEntity) {
+                mPositionEntity = positionEntity;
                 LogUtils.d(mPositionEntity.toString());
                 mLocationTask.stopLocate();
             }

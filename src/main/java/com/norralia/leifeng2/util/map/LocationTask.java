@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 
-import com.norralia.leifeng2.App;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.Locale;
 
 /**
  * 单次定位：取系统 LocationManager 最近一次的位置，再用 Geocoder 解析城市。
- * 结果写入 App.mPositionEntity 后通过 OnLocationGetListener 回调（主线程）。
+ * 结果通过 OnLocationGetListener 回调（主线程）。
  */
 public class LocationTask {
     /**
@@ -73,7 +72,6 @@ public class LocationTask {
                 if (isStopped) {
                     return;
                 }
-                App.mPositionEntity = entity;
                 if (mListener != null) {
                     mListener.onLocationGet(entity);
                 }
