@@ -91,7 +91,7 @@ public class ChangePhoneActivity extends LeifengActivity {
     @MyOnClick(R.id.tvGetCode)
     public void getCode(View view) {
         String phone = etPhone.getText().toString().trim();
-        if (!CheckUtils.checkCode(mContext, phone)) return;
+        if (!CheckUtils.checkMobile(mContext, phone)) return;
         sendVerifyCode();
     }
 
