@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.lib.util.Utils;
 import com.norralia.server.ApiServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +54,31 @@ public class Host {
      * interceptor sends every request to 127.0.0.1 on the server's port, keeping path and query.
      */
     public Host start(Class<? extends Activity> launcher) throws Exception {
+        // Robolectric keeps the app's classes between tests but starts its clock again; in a new
+        // process the last click is at 0, so a tap is not taken for a double click of the last test.
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = ApiServer.start(0, new File("src/test/resources/server-seed.json"));
         OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request();
             HttpUrl url = request.url().newBuilder().scheme("http").host("127.0.0.1").port(server.getPort()).build();
             return chain.proceed(request.newBuilder().url(url).build());
         }).build());
+        return launch(launcher);
+    }
+
+    /**
+     * Launches the activity as the launcher does, on the same server: what is on screen is closed
+     * first, so launching SplashActivity again is a restart of the app with the same saved data.
+     */
+    public Host launch(Class<? extends Activity> launcher) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1 && !stack.get(i).get().isFinishing()) stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        stack.clear();
+        requestCodes.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), launcher);
         push(intent, -1);
