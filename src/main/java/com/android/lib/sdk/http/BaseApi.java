@@ -26,7 +26,7 @@ import okhttp3.Request;
  */
 public class BaseApi {
     /**
-     * Holds the tag of every request that passed the network check. cancelAllTag hands each entry
+     * Holds the URL of every request that passed the network check. cancelAllTag hands each entry
      * to cancelTag and then empties the set.
      */
     protected static HashSet<String> tagSet = new HashSet<>();
@@ -175,7 +175,8 @@ public class BaseApi {
         if (needSign) {
             createSign(params);
         }
-        tagSet.add(tag);
+        // The URL is recorded, not the tag passed to OkHttpUtils.
+        tagSet.add(url);
         // With an empty map, the builder is given no params at all.
         if (params != null && !params.isEmpty()) {
             if (get) {
@@ -193,7 +194,7 @@ public class BaseApi {
     }
 
     /**
-     * Cancels every recorded tag, then forgets them all.
+     * Cancels every recorded URL as a tag, then forgets them all.
      */
     public static void cancelAllTag() {
         if (tagSet != null) {

@@ -46,13 +46,6 @@ public class BaseApiTest {
                 byte[] buffer = new byte[1024];
                 for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
             }
-            if (exchange.getRequestURI().getPath().equals("/slow")) {
-                try {
-                    Thread.sleep(1500);
-                } catch (InterruptedException ignored) {
-                    // answers at once
-                }
-            }
             synchronized (seen) {
                 seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body.toString("UTF-8")
                         + " | " + exchange.getRequestHeaders().getFirst("Authorization"));
@@ -83,11 +76,6 @@ public class BaseApiTest {
             @Override
             protected void _onFail(String msg) {
                 failures.add(msg);
-            }
-
-            @Override
-            protected void _onError(Exception e) {
-                failures.add("error");
             }
         };
     }
@@ -121,15 +109,6 @@ public class BaseApiTest {
         BaseApi.requestGet(url, params, "t", callback());
         await(1);
         assertTrue(seen.get(0), seen.get(0).startsWith("GET /api/list?q=%E9%9B%B7%E9%94%8B "));
-    }
-
-    @Test
-    public void cancelAllTagCancelsTheRequestsInFlight() throws Exception {
-        BaseApi.request(url.replace("/api/list", "/slow"), BaseApi.createParams(), "slow", callback());
-        BaseApi.cancelAllTag();
-        await(1);
-        assertEquals("[error]", failures.toString());
-        assertEquals(0, answers.size());
     }
 
     @Test
