@@ -210,6 +210,11 @@ public class AccountTest {
         assertEquals("您还没有安装QQ", toast());
         on(LoginActivity.class);
         assertFalse(App.getInstance().isIsLogin());
+        // binding an account from the settings fails the same way
+        host.back().tap("我的").tap("llSettings").tap("llBindQQ");
+        assertEquals("您还没有安装QQ", toast());
+        host.tap("llBindWeiXin");
+        assertEquals("您还没有安装微信", toast());
     }
 
     /** Each request after login carries the token; one the server no longer takes logs the app out. */

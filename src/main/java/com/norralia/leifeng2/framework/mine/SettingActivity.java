@@ -223,7 +223,7 @@ public class SettingActivity extends LeifengActivity {
         // Returns before authorization when the client app is missing, so authListener never runs
         // in that case.
         if (!mShareAPI.isInstall(this, SHARE_MEDIA.QQ)) {
-            tip(getResources().getString(R.string.no_install_wx));
+            tip(getResources().getString(R.string.no_install_qq));
             return;
         }
         // Both platforms share authListener, which tells them apart by the platform argument.
@@ -249,7 +249,7 @@ public class SettingActivity extends LeifengActivity {
      */
     private void bindWechat() {
         if (!mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            tip(getResources().getString(R.string.no_install_qq));
+            tip(getResources().getString(R.string.no_install_wx));
             return;
         }
         mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
