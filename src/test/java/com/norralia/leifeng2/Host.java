@@ -45,7 +45,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toasts;
-    public final List<String> toastTexts = new ArrayList<>();
+    private final List<String> toastTexts = new ArrayList<>();
 
     public ApiServer server;
 
@@ -261,12 +261,14 @@ public class Host {
         }
     }
 
+    /** Where the app is: the activity, a showing dialog, the texts, and the toasts since the last call. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         out.append("activity: ").append(top() == null ? "none" : top().getClass().getName()).append('\n');
         if (dialog() != null) out.append("dialog: ").append(dialog().getClass().getName()).append('\n');
         out.append("texts: ").append(texts()).append('\n');
         if (!toastTexts.isEmpty()) out.append("toasts: ").append(toastTexts).append('\n');
+        toastTexts.clear();
         return out.toString();
     }
 

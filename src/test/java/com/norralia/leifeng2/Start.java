@@ -2,6 +2,8 @@ package com.norralia.leifeng2;
 
 import com.norralia.leifeng2.framework.login.SplashActivity;
 
+import com.norralia.server.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,12 +11,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command (see README): creates App from the manifest, launches SplashActivity, runs
  * the main looper, then does the steps given in -Dsteps, printing after each one where the app
  * got to and drawing the screen into target/screens/NN.png.
- * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "back", "wait:SECONDS".
+ * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "back", "wait:SECONDS". In a typed
+ * text, {code:PHONE} stands for the last SMS code that the server sent to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +37,8 @@ public class Start {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] field = step.substring(5).split("=", 2);
-                host.type(field[0], field[1]);
+                Matcher code = Pattern.compile("\\{code:(\\d+)}").matcher(field[1]);
+                host.type(field[0], code.find() ? code.replaceAll(String.valueOf(ApiServer.lastCode(code.group(1)))) : field[1]);
             } else if (step.equals("back")) {
                 host.back();
             } else if (step.startsWith("wait:")) {
