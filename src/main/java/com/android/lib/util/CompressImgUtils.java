@@ -41,7 +41,7 @@ public class CompressImgUtils {
             dir.mkdirs();
             long time = System.currentTimeMillis();
             for (int i = 0; i < paths.size(); i++) {
-                File file = compress(paths.get(i), new File(dir, time + "_" + i + ".jpg"));
+                File file = compress(paths.get(i), new File(dir, time + "_" + i + ".jpeg"));
                 int position = i;
                 if (listener != null) {
                     BaseApplication.getMainHandler().post(() -> listener.onSuccess(file, position));

@@ -566,12 +566,12 @@ public class UIHelper {
      * @param context
      */
     public static void showEditReleaseActivity(Context context, String articleId, int requestCode) {
-        // cate_id is sent as the string "2", not as an int, and is_edit is always true. The
-        // article is opened through the plain article editor without a request code.
+        // cate_id is sent as the string "2", not as an int, and is_edit is true only when an
+        // article id is given. The article is opened through the plain article editor without a request code.
         Bundle bundle = new Bundle();
         bundle.putString("cate_id", String.valueOf(2));
         bundle.putString("article_id", articleId);
-        bundle.putBoolean("is_edit", true);
+        bundle.putBoolean("is_edit", articleId != null);
         showEditArticleActivity(context, bundle);
     }
 
