@@ -3,12 +3,30 @@ package com.norralia.leifeng2;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,9 +45,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +62,15 @@ import static org.robolectric.Shadows.shadowOf;
  * Does the host's part under Robolectric: launches the launcher activity, runs the main looper,
  * starts each activity that the app starts, hands results back when one finishes, and lets a
  * caller act on the screen as a user would (tap a text or an id, type into a field, go back).
+ * It is also the phone: a gallery of three pictures in MediaStore, a camera that answers
+ * ACTION_IMAGE_CAPTURE, a user who allows what the app asks permission for, and push delivery.
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toasts;
     private final List<String> toastTexts = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     public ApiServer server;
 
@@ -65,6 +90,7 @@ public class Host {
             HttpUrl url = request.url().newBuilder().scheme("http").host("127.0.0.1").port(server.getPort()).build();
             return chain.proceed(request.newBuilder().url(url).build());
         }).build());
+        phone();
         return launch(launcher);
     }
 
@@ -102,11 +128,16 @@ public class Host {
         return run(Duration.ofSeconds(1));
     }
 
-    /** Waits (real time, 10 s at most) while HTTP calls are in flight; true if there were any. */
+    /**
+     * Waits (real time, 10 s at most) while HTTP calls are in flight or Glide's threads decode a
+     * picture; true if there were any.
+     */
     private boolean awaitCalls() {
         okhttp3.Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         boolean waited = false;
-        for (int i = 0; i < 1000 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+        for (int i = 0; i < 1000 && (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("fifo-pool")
+                && thread.getState() == Thread.State.RUNNABLE)); i++) {
             waited = true;
             try {
                 Thread.sleep(10);
@@ -131,6 +162,22 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
         Intent intent = next != null ? next.intent : shadowOf(app).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest ask = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (ask != null && ask != answered) {
+            // the user allows it in the system's permission dialog
+            answered = ask;
+            shadowOf(app).grantPermissions(ask.requestedPermissions);
+            top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+            return true;
+        }
+        if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            shadowOf(app).clearNextStartedActivities();
+            ActivityController<? extends Activity> caller = stack.get(stack.size() - 1);
+            caller.pause().stop();
+            shadowOf(top).callOnActivityResult(next.requestCode, Activity.RESULT_OK, camera(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+            caller.restart().start().resume();
+            return true;
+        }
         if (intent != null && intent.getComponent() != null) {
             shadowOf(app).clearNextStartedActivities();
             if (top != null && !top.isFinishing()) {
@@ -174,6 +221,133 @@ public class Host {
         server.stop();
     }
 
+    /** The phone: MediaStore, a camera app, and three pictures in the gallery (red, green, blue). */
+    private void phone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            File file = new File(dir, "IMG_" + (i + 1) + ".jpg");
+            byte[] jpeg = jpeg(colours[i]);
+            Files.write(file.toPath(), jpeg);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.SIZE, jpeg.length);
+            values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000 - i);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    private static byte[] jpeg(int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The camera app takes a (yellow) picture into EXTRA_OUTPUT, a file or a MediaStore entry
+     * (whose size the media scanner then records).
+     */
+    private static Intent camera(Uri output) {
+        byte[] jpeg = jpeg(Color.YELLOW);
+        if (output == null) return new Intent();
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (OutputStream out = resolver.openOutputStream(output)) {
+            out.write(jpeg);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if ("content".equals(output.getScheme())) {
+            ContentValues size = new ContentValues();
+            size.put(MediaStore.Images.Media.SIZE, jpeg.length);
+            resolver.update(output, size, null, null);
+        }
+        return new Intent();
+    }
+
+    /** MediaStore's images as the media provider keeps them; a new entry gets a file to be written. */
+    public static class Media extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT,"
+                    + " mime_type TEXT, _size INTEGER, date_added INTEGER)");
+            return true;
+        }
+
+        private static String where(Uri uri, String selection) {
+            String id = uri.getLastPathSegment();
+            return id.matches("\\d+") ? "_id = " + id : selection;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("images", projection, where(uri, selection), args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            values = new ContentValues(values);
+            if (!values.containsKey("date_added")) values.put("date_added", System.currentTimeMillis() / 1000);
+            long id = db.insert("images", null, values);
+            if (!values.containsKey("_data")) {
+                String name = values.containsKey("_display_name") ? values.getAsString("_display_name") : "IMG_" + id + ".jpg";
+                ContentValues file = new ContentValues();
+                file.put("_display_name", name);
+                file.put("_data", new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name).getPath());
+                db.update("images", file, "_id = " + id, null);
+            }
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("images", values, where(uri, selection), args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("images", where(uri, selection), args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            }
+        }
+    }
+
+    /** Sends the broadcasts JPush sends for a notification with these extras: received, then opened. */
+    public Host push(String extraJson) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[]{"cn.jpush.android.intent.NOTIFICATION_RECEIVED", "cn.jpush.android.intent.NOTIFICATION_OPENED"}) {
+            app.sendBroadcast(new Intent(action).setPackage(app.getPackageName())
+                    .putExtra("cn.jpush.android.NOTIFICATION_ID", 1).putExtra("cn.jpush.android.EXTRA", extraJson));
+            run();
+        }
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -209,6 +383,93 @@ public class Host {
         if (!(view instanceof EditText)) throw new AssertionError("no field: " + field + "\n" + describe());
         ((EditText) view).setText(text);
         return run(Duration.ofMillis(100));
+    }
+
+    /** Presses the keyboard's send key on the field; a field that does not take it gets an enter key. */
+    public Host send(String field) {
+        View view = find(screen(), field);
+        if (!(view instanceof EditText)) throw new AssertionError("no field: " + field + "\n" + describe());
+        ((EditText) view).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return run();
+    }
+
+    /**
+     * Taps the n-th (from 0) row of the list or grid (or child of the group) with this id, or, for
+     * one that has no id, of the first on screen whose class has this name (GridView): scrolled to
+     * it first, touched at its middle.
+     */
+    public Host tapItem(String name, int n) {
+        View list = find(screen(), name);
+        if (list == null) list = shown(screen(), name);
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+        if (list instanceof AdapterView) ((AdapterView<?>) list).setSelection(n);
+        run(Duration.ofMillis(100));
+        View item = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : list instanceof AdapterView ? ((ViewGroup) list).getChildAt(n - ((AdapterView<?>) list).getFirstVisiblePosition())
+                : list instanceof ViewGroup ? ((ViewGroup) list).getChildAt(n) : null;
+        Rect rect = new Rect();
+        if (item == null || !item.getGlobalVisibleRect(rect)) {
+            throw new AssertionError("no item " + n + " in " + name + "\n" + describe());
+        }
+        touch(rect.exactCenterX(), rect.exactCenterY(), rect.exactCenterY());
+        return run();
+    }
+
+    /**
+     * Pulls the SmartRefreshLayout on screen down, as a finger does, to refresh; the user looks at
+     * the list for a moment before, and after, while the header closes.
+     */
+    public Host refresh() {
+        return pull(1);
+    }
+
+    /** Swipes the list up to its end, then pushes it up once more to load more. */
+    public Host loadMore() {
+        for (int i = 0; i < 50 && scrolls(shown(screen(), "SmartRefreshLayout")); i++) pull(-1);
+        return pull(-1);
+    }
+
+    private boolean scrolls(View view) {
+        if (view == null || !view.isShown()) return false;
+        if (view.canScrollVertically(1)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrolls(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private Host pull(int direction) {
+        run();
+        View layout = shown(screen(), "SmartRefreshLayout");
+        Rect rect = new Rect();
+        if (layout == null || !layout.getGlobalVisibleRect(rect)) throw new AssertionError("no SmartRefreshLayout\n" + describe());
+        float y = rect.exactCenterY(), distance = direction * rect.height();
+        touch(rect.exactCenterX(), y, y + distance / 5, y + distance, y + distance);
+        run();
+        return run();
+    }
+
+    /** A finger on the screen at (x, ys[0]), moved through the other ys, lifted at the last. */
+    private void touch(float x, float... ys) {
+        View root = screen();
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + 20 * i, action, x, ys[i], 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The first view on screen (partly, at least) whose class has this simple name. */
+    private View shown(View root, String type) {
+        if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (root.getClass().getSimpleName().equals(type)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public Host back() {

@@ -18,7 +18,10 @@ import java.util.regex.Pattern;
  * The start command (see README): creates App from the manifest, launches SplashActivity, runs
  * the main looper, then does the steps given in -Dsteps, printing after each one where the app
  * got to and drawing the screen into target/screens/NN.png.
- * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "back", "wait:SECONDS". In a typed
+ * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "item:ID=N" (the N-th row, from 0, of a
+ * list, grid or group; a class name such as GridView for one with no id), "send:ID" (the keyboard's
+ * send key), "refresh" and "more" (pull the list down, push it up), "push:JSON" (a push notification
+ * with these extras arrives and is opened), "back", "wait:SECONDS". In a typed
  * text, {code:PHONE} stands for the last SMS code that the server sent to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,17 @@ public class Start {
                 host.type(field[0], code.find() ? code.replaceAll(String.valueOf(ApiServer.lastCode(code.group(1)))) : field[1]);
             } else if (step.equals("back")) {
                 host.back();
+            } else if (step.startsWith("item:")) {
+                String[] item = step.substring(5).split("=", 2);
+                host.tapItem(item[0], Integer.parseInt(item[1]));
+            } else if (step.startsWith("send:")) {
+                host.send(step.substring(5));
+            } else if (step.equals("refresh")) {
+                host.refresh();
+            } else if (step.equals("more")) {
+                host.loadMore();
+            } else if (step.startsWith("push:")) {
+                host.push(step.substring(5));
             } else if (step.startsWith("wait:")) {
                 host.run(Duration.ofSeconds(Long.parseLong(step.substring(5))));
             } else {
