@@ -183,6 +183,13 @@ public class Host {
             if (top != null && !top.isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
+            for (int i = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < stack.size(); i++) {
+                // the activity manager finishes the started activity's older instance and those above it
+                if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    for (int j = i; j < stack.size(); j++) stack.get(j).get().finish();
+                    break;
+                }
+            }
             push(intent, next != null ? next.requestCode : -1);
             return true;
         }
@@ -260,8 +267,8 @@ public class Host {
      * (whose size the media scanner then records).
      */
     private static Intent camera(Uri output) {
-        byte[] jpeg = jpeg(Color.YELLOW);
         if (output == null) return new Intent();
+        byte[] jpeg = jpeg(Color.YELLOW);
         android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         try (OutputStream out = resolver.openOutputStream(output)) {
             out.write(jpeg);
