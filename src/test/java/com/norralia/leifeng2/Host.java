@@ -511,7 +511,7 @@ public class Host {
     /** Every text the user can see on the screen, in order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(screen(), texts);
+        if (top() != null || dialog() != null) collect(screen(), texts);
         return texts;
     }
 

@@ -67,6 +67,7 @@ public class Start {
     private static void show(Host host, int n, String step) throws Exception {
         System.out.println("== " + step);
         System.out.print(host.describe());
+        if (host.top() == null) return;   // the app closed its last screen
         File png = host.picture(new File(String.format("target/screens/%02d.png", n)));
         System.out.println("screen: " + png.getPath());
     }
