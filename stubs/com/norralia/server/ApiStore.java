@@ -101,6 +101,7 @@ final class ApiStore {
             "system/TPracticeLog/add plog add ref:p_id uniq", "system/TAnswer/list answer list by:tid",
             "system/TIdea/add idea add", "system/TIdea/applist idea list me",
             "system/TGerenAuth/add gauth add", "system/TDanweiAuth dauth add",
+            "user/certificate-order order get",   // push: a certificate order's detail
     };
     /** The id field the app's beans read, per collection (every item also has "id"). */
     private static final Map<String, String> ID_KEYS = new HashMap<>();

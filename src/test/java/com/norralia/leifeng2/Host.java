@@ -28,6 +28,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.lib.util.Utils;
@@ -403,11 +405,12 @@ public class Host {
     /**
      * Taps the n-th (from 0) row of the list or grid (or child of the group) with this id, or, for
      * one that has no id, of the first on screen whose class has this name (GridView): scrolled to
-     * it first, touched at its middle.
+     * it first, touched at its middle. A scroll view's items are those of the group it holds.
      */
     public Host tapItem(String name, int n) {
         View list = find(screen(), name);
         if (list == null) list = shown(screen(), name);
+        if (list instanceof ScrollView || list instanceof HorizontalScrollView) list = ((ViewGroup) list).getChildAt(0);
         if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
         if (list instanceof AdapterView) ((AdapterView<?>) list).setSelection(n);
         run(Duration.ofMillis(100));

@@ -1,5 +1,6 @@
 package com.norralia.leifeng2;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norralia.leifeng2.base.activity.LeifengWebActivity;
@@ -7,9 +8,19 @@ import com.norralia.leifeng2.framework.home.HomeActivity;
 import com.norralia.leifeng2.framework.login.SplashActivity;
 import com.norralia.leifeng2.framework.mine.AboutUsActivity;
 import com.norralia.leifeng2.framework.mine.FeedbackActivity;
+import com.norralia.leifeng2.framework.message.CommentInfoActivity;
+import com.norralia.leifeng2.framework.message.SystemMessageActivity;
+import com.norralia.leifeng2.framework.mine.CertificationDealInfoActivity;
+import com.norralia.leifeng2.framework.mine.DealInfoActivity;
+import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
+import com.norralia.leifeng2.framework.release.NativeEditPicTextActivity;
 import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
+import com.norralia.nation.release.SetCoverActivity;
 import com.norralia.server.ApiServer;
 
+import android.widget.TextView;
+
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,27 +68,67 @@ public class PublishTest {
         on(HomeActivity.class);
     }
 
-    /** What the server holds: the first article whose title has this text. */
-    private JsonObject article(String title) throws Exception {
-        Request request = new Request.Builder().url(host.server.baseUrl() + "/ruoyi-admin/article/search?keywords=" + title).build();
+    /** Asks the server as the holder of this token (null: no one), form params "k", "v", ...; answers its data. */
+    private JsonElement api(String token, String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        if (token != null) form.add("token", token);
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(host.server.baseUrl() + "/ruoyi-admin/" + path).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
         }
     }
 
-    @Test
-    public void publishATemplateArticle() throws Exception {
-        login();
-        host.tap("发布").tap("imgMuBan").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
+    /** What the server holds: the first article whose title has this text. */
+    private JsonObject article(String title) throws Exception {
+        return api(null, "article/search", "keywords", title).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    /** Lets the pictures compress (on their own thread) until the screen is back. */
+    private void settle(Class<?> screen) throws Exception {
+        for (int i = 0; i < 200 && host.top().getClass() != screen; i++) {
+            Thread.sleep(50);
+            host.run(Duration.ofMillis(50));
+        }
+        on(screen);
+    }
+
+    /** 发布 → 图文: a text and gallery pictures 1 and 2 (0 is the camera), a cover picture, maybe a song. */
+    private void publishPictures(String title, boolean music) throws Exception {
+        host.tap("发布").tap("imgTuWen").type("editTitle", title).type("WMEditText", "春天的志愿服务")
+                .tapItem("WMToolContainer", 0).tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/9)");
+        settle(NativeEditPicTextActivity.class);
+        host.tap("预览");
         on(PreviewInfoActivity.class);
+        if (music) {
+            host.tap("llMusic").type("editSearch", "雷锋").send("editSearch");
+            assertEquals(2, Collections.frequency(host.texts(), "雷锋"));   // the field and the history
+            host.tap("学习雷锋好榜样").tap("完成");
+        }
+        host.tap("下一步").tap("一").tap("imgSmall").tapItem("RecyclerView", 3).tap("确定(1/1)");
+        settle(SetCoverActivity.class);
+        host.tap("发布");
+        assertEquals("发布成功", toast());
+    }
+
+    @Test
+    public void publishTwoPictureArticlesAndATemplateOne() throws Exception {
+        login();
+        publishPictures("图文一", false);
+        publishPictures("图文二", true);
+        host.tap("发布").tap("imgMuBan").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
         host.tap("llMoBan").tap("雷锋纪念日").tap("llSettings").tap("checkBoxPost").tap("完成");
         host.tap("下一步").tap("无").tap("发布");
         assertEquals("发布成功", toast());
-        JsonObject held = article("模板文章");
-        assertEquals("953", held.get("template_id").getAsString());
-        assertEquals("0", held.get("allow_comment").getAsString());
-        assertEquals("1", held.get("allow_zan").getAsString());
+
+        JsonObject first = article("图文一"), second = article("图文二"), template = article("模板文章");
+        assertEquals(2, first.get("content").getAsString().split("common/file/").length - 1);
+        assertTrue(first.get("cover_image").getAsString().contains("common/file/"));
+        assertEquals("https://media.server.example/m/901.mp3", second.get("music_url").getAsString());
+        assertFalse(first.has("music_url"));
+        assertEquals("953", template.get("template_id").getAsString());
+        assertEquals("0", template.get("allow_comment").getAsString());
+        assertEquals("1", template.get("allow_zan").getAsString());
     }
 
     @Test
@@ -93,8 +148,16 @@ public class PublishTest {
         on(FeedbackActivity.class);
         host.tap("ll_submitsuggest");
         assertEquals("请填写内容", toast());
-        host.type("editContent", "建议").tap("ll_submitsuggest");
+        host.type("editContent", "希望增加夜间模式").tap("ll_submitsuggest");
         assertEquals("请选择图片", toast());
+        host.type("editPhone", SEED).tap("fiv").tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/4)")
+                .tap("ll_submitsuggest");
+        settle(HomeActivity.class);
+        assertEquals("提交成功", toast());
+        JsonObject idea = api(App.getInstance().getToken(), "system/TIdea/applist").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("希望增加夜间模式", idea.get("content").getAsString());
+        assertEquals(SEED, idea.get("phonenumber").getAsString());
+        assertEquals(2, idea.getAsJsonArray("files").size());
     }
 
     /** The server holds version 1.0.0; the manifest gives 1.0.0, an older install gets the offer. */
@@ -107,5 +170,39 @@ public class PublishTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionName = "0.9.9";
         host.tap("llUpdate");
         assertTrue(host.describe(), host.texts().contains("是否升级到1.0.0版本？"));
+    }
+
+    /** Each push type that JPushReceiver knows opens its screen and the unread counts are asked again. */
+    @Test
+    public void aPushOpensItsScreen() throws Exception {
+        login();
+        String other = api(null, "user/login", "mobile", "13800000001", "password", "123456").getAsJsonObject().get("token").getAsString();
+        api(other, "system/TArticleComments/add", "articleId", "103", "content", "写得真好");
+        String notice = api(App.getInstance().getToken(), "system/TGovNotice/comment").getAsJsonObject().getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("message_id").getAsString();
+        String order = api(App.getInstance().getToken(), "order/create", "goods_id", "801", "num", "1").getAsString();
+
+        TextView unread = (TextView) host.find(host.tap("消息").screen(), "tvUnPinLun");
+        assertEquals("", unread.getText().toString());
+        host.push("{\"type\":\"comment\",\"message_id\":\"" + notice + "\"}");
+        on(CommentInfoActivity.class);
+        assertTrue(host.describe(), host.texts().contains("雷锋纪念馆"));
+        host.back();
+        assertEquals("1", unread.getText().toString());
+        host.push("{\"type\":\"homeMessage\"}");
+        on(HomeActivity.class);
+        assertTrue(host.texts().contains("评论消息"));
+        host.push("{\"type\":\"system\"}");
+        on(SystemMessageActivity.class);
+        assertTrue(host.texts().contains("欢迎使用"));
+        host.back().push("{\"type\":\"goodsOrder\",\"order_id\":\"" + order + "\"}");
+        on(DealInfoActivity.class);
+        host.back().push("{\"type\":\"certificateOrder\",\"order_id\":\"" + order + "\"}");
+        on(CertificationDealInfoActivity.class);
+        host.back().push("{\"type\":\"socialInfo\",\"id\":\"501\"}");
+        on(SocialPracticeInfoActivity.class);
+        assertTrue(host.texts().contains("记录一件你身边的好人好事。"));
+        host.back().push("{\"type\":\"unknown\"}");
+        on(HomeActivity.class);
     }
 }

@@ -58,6 +58,8 @@ public class SocialPracticeInfoActivity extends LeifengActivity {
         // An explicit "id" extra wins. Otherwise the id is taken from the passed bean, and it
         // stays null when neither is given.
         id = extras.getString("id", listBean == null ? null : listBean.getId());
+        // opened with an id only (a push): a plain practice, as the system message opens one
+        if (listBean == null) listBean = new MyPracticeBean.ListBean();
     }
     @Override
     protected void initViewsAndEvents() {
@@ -104,8 +106,7 @@ public class SocialPracticeInfoActivity extends LeifengActivity {
     }
 
     private void getPracticeInfo() {
-        // Requires the "bean" extra whenever the user is logged in, because its status is read
-        // here and again below.
+        // The bean's status is read here and again below.
         RequestHelper.getPracticeInfo(id, listBean.getStatus(), new BeanCallback<PracticeInfoBean>() {
             @Override
             protected void _onSuccess(PracticeInfoBean bean) {
