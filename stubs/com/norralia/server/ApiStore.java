@@ -89,10 +89,10 @@ final class ApiStore {
             "system/TAddress/add address add one:is_default", "system/TAddress/update address update one:is_default",
             "user/address-default address update one:is_default", "system/TAddress/delete address del",
             "system/TAddress/mylist address list me A def",
-            "goods/list goods list", "goods/info goods get info", "order/cart cart add ref:goods_id snap",
+            "goods/list goods list", "goods/info goods get info", "order/cart cart upsert",
             "order/cart-list cart list me", "order/cart-del cart del", "order/cart-batch-del cart del",
-            "order/create order add ref:goods_id snap id", "order/list order list me", "order/info order get info",
-            "order/delete order del", "order/batch-cart-create order add id", "user/pay order pay",
+            "order/create order order", "order/list order list me", "order/info order get info",
+            "order/delete order del", "order/batch-cart-create order order", "user/pay order pay",
             "school/list school list", "school/search school list", "school/info school get hit:view_count",
             "common/school school list A", "adver/adv-list advert list",
             "system/TArticleTemplate/applist template list A",
@@ -101,6 +101,9 @@ final class ApiStore {
             "system/TPracticeLog/add plog add ref:p_id uniq", "system/TAnswer/list answer list by:tid",
             "system/TIdea/add idea add", "system/TIdea/applist idea list me",
             "system/TGerenAuth/add gauth add", "system/TDanweiAuth dauth add",
+            "system/TPracticeLog/querySign order track", "user/express-certificate order postage",
+            "system/TPracticeLog/apply-certificate order postage", "system/InfoGather practice get",
+            "system/InfoGather/certificateModel certificate get", "system/TPractice/online-certificate practice cert",
     };
     /** The id field the app's beans read, per collection (every item also has "id"). */
     private static final Map<String, String> ID_KEYS = new HashMap<>();
@@ -182,6 +185,7 @@ final class ApiStore {
         u.addProperty("role", role);
         u.addProperty("is_auth", 0);
         u.addProperty("integral", 0);
+        u.addProperty("is_certificate", "0");
         u.addProperty("qq", 0);
         u.addProperty("wechat", 0);
         insert("user", u, null);
@@ -244,6 +248,7 @@ final class ApiStore {
                     it.addProperty(f, num(it, f) + 1);
                 }
                 JsonObject out = decorate(it, r.user, r.base);
+                if (coll.equals("practice")) practiceState(out, r.user);
                 return ApiServer.ok(o.containsKey("info") ? wrap("info", out) : out);
             }
             case "del":
@@ -294,10 +299,31 @@ final class ApiStore {
             case "pay": {
                 JsonObject it = find(coll, r.params, tail);
                 if (it == null || !owner(it, r.user)) return ApiServer.fail(500, "订单不存在");
-                JsonObject pay = new JsonObject();
-                pay.addProperty("order_id", str(it, "id"));
-                pay.addProperty("response", "order_id=" + str(it, "id") + "&type=" + r.params.get("type"));
-                return ApiServer.ok(pay);
+                return ApiServer.ok(payAnswer(it, r.params.get("type")));
+            }
+            case "upsert":
+                return cart(r);
+            case "order":
+                return order(r);
+            case "postage":
+                return postage(r);
+            case "track": {
+                JsonObject it = find(coll, r.params, tail);
+                if (it == null || !owner(it, r.user)) return ApiServer.fail(500, "暂无物流信息");
+                JsonObject l = new JsonObject();
+                l.addProperty("message", str(it, "status_desc"));
+                l.addProperty("nu", str(it, "order_sn"));
+                l.addProperty("state", str(it, "status"));
+                l.add("data", new JsonArray());
+                return ApiServer.ok(wrap("list", l));
+            }
+            case "cert": {
+                JsonObject p = find(coll, r.params, tail);
+                if (p == null || plog(p, r.user) == null) return ApiServer.fail(500, "请先参加社会实践");
+                JsonObject c = get(str(p, "cid"));
+                JsonObject out = new JsonObject();
+                out.addProperty("image", str(c, "image"));
+                return ApiServer.ok(out);
             }
             default:
                 return ApiServer.fail(404, "接口不存在：" + path);
@@ -351,6 +377,7 @@ final class ApiStore {
         for (JsonObject it : shown) rows.add(decorate(it, r.user, r.base));
         JsonElement data;
         if (o.containsKey("def") && r.params.containsKey("isDefault")) {
+            if (rows.size() == 0) return ApiServer.fail(204, "默认收货地址不存在");
             data = wrap("info", rows.size() == 0 ? null : rows.get(0));
         } else if (o.containsKey("A")) {
             data = rows;
@@ -484,6 +511,170 @@ final class ApiStore {
         n.addProperty("is_read", 0);
         n.addProperty("created_at", str(it, "created_at"));
         insert(coll, n, null);
+    }
+
+    // ------------------------------------------------------------------ points mall and social practice
+
+    /** order/cart: one row per user, goods and spec; sending it again sets that row's num. */
+    private JsonObject cart(ApiServer.Req r) {
+        JsonObject line = line(get(r.params.get("goods_id")), r.params.get("attr_id"), (int) parse(r.params.get("num")));
+        if (line == null) return ApiServer.fail(500, "请选择商品规格");
+        String me = str(r.user, "user_id");
+        for (JsonObject x : coll("cart")) {
+            if (me.equals(str(x, "owner_id")) && str(line, "goods_id").equals(str(x, "goods_id")) && str(line, "attr_id").equals(str(x, "attr_id"))) {
+                x.add("num", line.get("num"));
+                return ApiServer.ok(decorate(x, r.user, r.base));
+            }
+        }
+        line.addProperty("owner_id", me);
+        insert("cart", line, null);
+        return ApiServer.ok(decorate(line, r.user, r.base));
+    }
+
+    /** A goods line of a cart or order: the goods with the chosen spec's points and price; null without both. */
+    private JsonObject line(JsonObject goods, String attrId, int num) {
+        if (goods == null || !coll("goods").contains(goods) || num < 1 || !goods.has("attr")) return null;
+        for (JsonElement e : goods.getAsJsonArray("attr")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(a, "attr_id").equals(attrId)) continue;
+            JsonObject l = new JsonObject();
+            l.addProperty("goods_id", str(goods, "id"));
+            l.addProperty("attr_id", attrId);
+            l.addProperty("title", str(goods, "title"));
+            l.addProperty("goods_name", str(goods, "title") + " " + str(a, "attr"));
+            l.addProperty("img", str(goods, "img"));
+            l.addProperty("integral", str(a, "integral"));
+            l.addProperty("goods_price", str(a, "goods_price"));
+            l.addProperty("num", String.valueOf(num));
+            return l;
+        }
+        return null;
+    }
+
+    /**
+     * order/create (goods_id, attr_id, num) and order/batch-cart-create (the caller's cart_ids): the
+     * order is built from the goods and the address held, its points are taken (refused when the
+     * user has too few), the cart rows used are removed and an order notice is written. An order
+     * with no money to pay is paid with the points; one with money waits for the payment.
+     */
+    private JsonObject order(ApiServer.Req r) {
+        String me = str(r.user, "user_id");
+        List<JsonObject> lines = new ArrayList<>();
+        List<JsonObject> used = new ArrayList<>();
+        if (r.params.containsKey("cart_ids")) {
+            Set<String> ids = new HashSet<>(Arrays.asList(r.params.get("cart_ids").split(",")));
+            for (JsonObject c : coll("cart")) {
+                if (!ids.contains(str(c, "id")) || !me.equals(str(c, "owner_id"))) continue;
+                used.add(c);
+                lines.add(line(get(str(c, "goods_id")), str(c, "attr_id"), num(c, "num")));
+            }
+        } else {
+            lines.add(line(get(r.params.get("goods_id")), r.params.get("attr_id"), (int) parse(r.params.get("num"))));
+        }
+        if (lines.isEmpty() || lines.contains(null)) return ApiServer.fail(500, "商品不存在或已下架");
+        JsonObject address = get(r.params.get("address_id"));
+        if (address == null || !coll("address").contains(address) || !owner(address, r.user)) return ApiServer.fail(500, "请填写收货地址");
+        int points = 0;
+        double price = 0;
+        JsonArray goods = new JsonArray();
+        for (JsonObject l : lines) {
+            points += num(l, "integral") * num(l, "num");
+            price += Double.parseDouble(str(l, "goods_price")) * num(l, "num");
+            goods.add(l);
+        }
+        if (points > num(r.user, "integral")) return ApiServer.fail(500, "积分不足，当前积分" + num(r.user, "integral"));
+        r.user.addProperty("integral", num(r.user, "integral") - points);
+        for (JsonObject c : used) {
+            coll("cart").remove(c);
+            byId.remove(str(c, "id"));
+        }
+        JsonObject collect = new JsonObject();
+        for (String k : new String[]{"consignee", "consignee_tel", "province", "city", "district", "address"}) collect.add(k, address.get(k));
+        JsonObject o = newOrder(me, "1", price, price == 0);
+        o.addProperty("total_integral", String.valueOf(points));
+        o.add("goods", goods);
+        o.add("collect", collect);
+        for (JsonElement g : goods) g.getAsJsonObject().addProperty("order_id", str(o, "id"));
+        JsonObject n = new JsonObject();
+        n.addProperty("owner_id", me);
+        n.addProperty("order_id", str(o, "id"));
+        n.addProperty("type", "1");
+        n.addProperty("msg", "您的订单" + str(o, "order_sn") + "已提交，" + str(o, "status_desc"));
+        n.addProperty("is_read", 0);
+        n.addProperty("created_at", str(o, "created_at"));
+        insert("notice_order", n, null);
+        return ApiServer.ok(payAnswer(o, r.params.get("type")));
+    }
+
+    /** user/express-certificate (the seed certificate) and apply-certificate (id: a practice the user joined): a postage order. */
+    private JsonObject postage(ApiServer.Req r) {
+        JsonObject practice = null;
+        if (r.path.endsWith("apply-certificate")) {
+            practice = get(r.params.get("id"));
+            if (plog(practice, r.user) == null) return ApiServer.fail(500, "请先参加社会实践");
+        }
+        JsonElement config = objects.get("common/config");
+        String postage = config == null ? null : str(config.getAsJsonObject(), "postage");
+        JsonObject o = newOrder(str(r.user, "user_id"), "2", Double.parseDouble(first(postage, "0")), false);
+        o.addProperty("total_integral", "0");
+        if (practice != null) o.addProperty("p_id", str(practice, "id"));
+        o.add("goods", new JsonArray());
+        return ApiServer.ok(payAnswer(o, first(r.params.get("paytype"), r.params.get("type"))));
+    }
+
+    private JsonObject newOrder(String owner, String type, double price, boolean paid) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        JsonObject o = new JsonObject();
+        o.addProperty("owner_id", owner);
+        o.addProperty("type", type);
+        o.addProperty("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + nextId);
+        o.addProperty("total_price", String.format("%.2f", price));
+        o.addProperty("real_price", String.format("%.2f", price));
+        o.addProperty("is_preferential", "0");
+        o.addProperty("pay_status", paid ? "1" : "0");
+        o.addProperty("status", paid ? "2" : "1");
+        JsonElement status = objects.get("order/status");
+        JsonElement desc = status == null ? null : status.getAsJsonObject().getAsJsonObject("list").get(str(o, "status"));
+        o.addProperty("status_desc", desc == null ? null : desc.getAsString());
+        o.addProperty("created", now);
+        o.addProperty("created_at", now);
+        insert("order", o, null);
+        return o;
+    }
+
+    /** {order_id, response}: what the payment SDK is given, a text for Alipay, an object for WeChat, none for points. */
+    private static JsonObject payAnswer(JsonObject order, String type) {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("order_id", str(order, "id"));
+        if ("2".equals(type)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("prepayid", "wx" + str(order, "order_sn"));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", str(order, "order_sn"));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.add("response", wx);
+        } else if ("1".equals(type)) {
+            pay.addProperty("response", "out_trade_no=" + str(order, "order_sn") + "&total_amount=" + str(order, "real_price"));
+        }
+        return pay;
+    }
+
+    /** The user's log of a practice (the practice joined), or null. */
+    private JsonObject plog(JsonObject practice, JsonObject user) {
+        if (practice == null || user == null) return null;
+        for (JsonObject x : coll("plog")) {
+            if (str(practice, "id").equals(str(x, "p_id")) && str(user, "user_id").equals(str(x, "owner_id"))) return x;
+        }
+        return null;
+    }
+
+    /** A practice as the viewer sees it: pid (the practice), and, once joined, join_status 2 and receive 1 (a certificate to claim). */
+    private void practiceState(JsonObject p, JsonObject viewer) {
+        JsonObject log = plog(get(str(p, "id")), viewer);
+        p.addProperty("pid", str(p, "id"));
+        p.addProperty("join_status", log == null ? 0 : 2);
+        p.addProperty("receive", log == null ? 0 : 1);
+        p.addProperty("cer_status", log == null ? 0 : num(log, "cer_status"));
     }
 
     // ------------------------------------------------------------------ helpers

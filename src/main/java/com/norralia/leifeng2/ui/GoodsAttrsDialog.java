@@ -103,9 +103,8 @@ public class GoodsAttrsDialog extends XXDialog {
     private void clearAllRadio(CompoundButton button) {
         if (flowAdd != null) {
             for (int i = 0; i < flowAdd.getChildCount(); i++) {
-                // Each child is cast directly, so include_guige's root view must itself be the
-                // RadioButton.
-                RadioButton childAt = (RadioButton) flowAdd.getChildAt(i);
+                // Each child is an include_guige row; its RadioButton is R.id.radio.
+                RadioButton childAt = (RadioButton) flowAdd.getChildAt(i).findViewById(R.id.radio);
                 if (childAt != button) {
                     childAt.setChecked(false);
                 }

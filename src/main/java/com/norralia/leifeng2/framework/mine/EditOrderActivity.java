@@ -338,10 +338,9 @@ public class EditOrderActivity extends LeifengActivity {
             int integralCount = 0;
             double totalCount = 0;
             for (CartListBean.ListBean listBean : mCheckedGoodsList) {
-                // Points are summed once per entry, while the price is multiplied by the quantity.
-                // For example, price "9.90" with num "3" adds 29.7. Non-numeric strings throw
-                // NumberFormatException.
-                integralCount += Integer.parseInt(listBean.getIntegral());
+                // Points and price are both multiplied by the quantity. For example, price "9.90"
+                // with num "3" adds 29.7. Non-numeric strings throw NumberFormatException.
+                integralCount += Integer.parseInt(listBean.getIntegral()) * Integer.parseInt(listBean.getNum());
                 totalCount += Double.parseDouble(listBean.getGoods_price()) * Integer.parseInt(listBean.getNum());
                 View inflate = View.inflate(mContext, R.layout.include_goodlist, null);
                 Imageloader.load(mContext, listBean.getImg(), (ImageView) inflate);

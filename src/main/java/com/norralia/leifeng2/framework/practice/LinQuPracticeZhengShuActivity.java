@@ -26,13 +26,13 @@ import com.norralia.leifeng2.base.activity.LeifengActivity;
 import com.norralia.leifeng2.bean.EventCenter;
 import com.norralia.leifeng2.bean.mine.AddressListBean;
 import com.norralia.leifeng2.bean.mine.CertificationModel;
+import com.norralia.leifeng2.bean.mine.DefaultAddressInfoBean;
 import com.norralia.leifeng2.util.helper.UIHelper;
 import com.norralia.nation.net.RequestHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Certificate claim screen: shows sample images and the default address, and needs an address
@@ -192,13 +192,13 @@ public class LinQuPracticeZhengShuActivity extends LeifengActivity {
 
 
     private void getDefaultAddressInfo() {
-        RequestHelper.userAddressDefaultInfo(App.getInstance().getToken(), new BeanCallback<List<AddressListBean.ListBean>>(this) {
+        RequestHelper.userAddressDefaultInfo(App.getInstance().getToken(), new BeanCallback<DefaultAddressInfoBean>(this) {
 
             @Override
-            protected void _onSuccess(List<AddressListBean.ListBean> mBean) {
-                // An empty list leaves any earlier infoBean and its display in place.
-                if (!mBean.isEmpty()) {
-                    infoBean = mBean.get(0);
+            protected void _onSuccess(DefaultAddressInfoBean mBean) {
+                // No info leaves any earlier infoBean and its display in place.
+                if (mBean.getInfo() != null) {
+                    infoBean = mBean.getInfo();
                     displayData(infoBean);
                 }
             }
