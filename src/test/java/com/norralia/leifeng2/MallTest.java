@@ -115,6 +115,15 @@ public class MallTest {
     }
 
     @Test
+    public void withNoDefaultAddressTheOrderAsksForOne() throws Exception {
+        logIn("13800000002");
+        specsOf("志愿者徽章");
+        host.tap("立即兑换").tap("tvSubmit");
+        on(EditOrderActivity.class);
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void myOrdersByStatusWithDetailAndLogistics() throws Exception {
         logIn(SEED);
         order("8021");   // points only: paid with them

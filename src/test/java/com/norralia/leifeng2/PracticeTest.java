@@ -1,0 +1,66 @@
+package com.norralia.leifeng2;
+
+import com.norralia.leifeng2.framework.login.SplashActivity;
+import com.norralia.leifeng2.framework.mine.ApplyCertificationActivity2;
+import com.norralia.leifeng2.framework.mine.MySocialPracticeActivity;
+import com.norralia.leifeng2.framework.practice.EditSocialPracticeActivity2;
+import com.norralia.leifeng2.framework.practice.LinQuPracticeZhengShuActivity;
+import com.norralia.leifeng2.framework.practice.PayPostagePracticeActivity;
+import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
+import com.norralia.server.ApiServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Social practice from the start (home 社会实践 tab, 我的 -> 我的社会实践), against the server's
+ * replacement, as the seed user 13800000001 (who has a default address).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+    final Host host = new Host();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void on(Class<?> screen) {
+        assertEquals(host.describe(), screen, host.top().getClass());
+    }
+
+    @Test
+    public void aPracticeJoinedSubmittedAndItsCertificateClaimed() throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1").tap("发布");
+        host.type("etPhone", "13800000001").tap("tvCode");
+        host.type("etCode", ApiServer.lastCode("13800000001")).tap("tv_agree").tap("tvLogin");
+        host.tap("社会实践").tap("社区敬老志愿服务").tap("我要参加");
+        on(EditSocialPracticeActivity2.class);
+        host.type("editText", "王小明").type("editTextArea", "陪老人聊天。");
+        FormBody body = new FormBody.Builder().add("token", App.getInstance().getToken()).add("pId", "502").build();
+        new OkHttpClient().newCall(new Request.Builder().url(host.server.baseUrl() + "/ruoyi-admin/system/TPracticeLog/add")
+                .post(body).build()).execute().close();
+        host.back();
+        on(SocialPracticeInfoActivity.class);
+        assertTrue(host.describe(), host.texts().contains("你已参加了此次的社会实践活动"));
+
+        host.back().tap("我的").tap("llRongYuJiFenShangCheng");
+        on(MySocialPracticeActivity.class);
+        host.tap("社区敬老志愿服务").tap("证书");
+        on(ApplyCertificationActivity2.class);
+        host.tap("imgZhizhi");
+        on(LinQuPracticeZhengShuActivity.class);
+        assertTrue(host.describe(), host.texts().contains("王老师"));
+        host.tap("领取").tap("确认支付");   // Alipay never reports paid: the postage stays unpaid
+        on(PayPostagePracticeActivity.class);
+    }
+}
