@@ -378,7 +378,7 @@ final class ApiStore {
         JsonElement data;
         if (o.containsKey("def") && r.params.containsKey("isDefault")) {
             if (rows.size() == 0) return ApiServer.fail(204, "默认收货地址不存在");
-            data = wrap("info", rows.size() == 0 ? null : rows.get(0));
+            data = wrap("info", rows.get(0));
         } else if (o.containsKey("A")) {
             data = rows;
         } else {

@@ -170,7 +170,13 @@ public class Host {
         }
     }
 
+    /** Ends the screens on the stack (as the process ends: none stays subscribed to events) and the server. */
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1 && !stack.get(i).get().isFinishing()) stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        stack.clear();
         server.stop();
     }
 
