@@ -9,9 +9,7 @@ import com.norralia.leifeng2.framework.practice.PayPostagePracticeActivity;
 import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
 import com.norralia.server.ApiServer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +44,13 @@ public class PracticeTest {
         host.tap("社会实践").tap("社区敬老志愿服务").tap("我要参加");
         on(EditSocialPracticeActivity2.class);
         host.type("editText", "王小明").type("editTextArea", "陪老人聊天。");
-        FormBody body = new FormBody.Builder().add("token", App.getInstance().getToken()).add("pId", "502").build();
-        new OkHttpClient().newCall(new Request.Builder().url(host.server.baseUrl() + "/ruoyi-admin/system/TPracticeLog/add")
-                .post(body).build()).execute().close();
-        host.back();
+        host.tap("fiv").tapItem("RecyclerView", 1).tap("确定(1/3)");   // a picture of the gallery
+        host.tap("提交");   // sent once the picture is compressed (on a thread of its own) and uploaded
+        for (int i = 0; i < 100 && host.dialog() == null; i++) {
+            Thread.sleep(50);
+            host.run(Duration.ofMillis(50));
+        }
+        host.tap("tvOK1");
         on(SocialPracticeInfoActivity.class);
         assertTrue(host.describe(), host.texts().contains("你已参加了此次的社会实践活动"));
 
