@@ -106,6 +106,7 @@ public class MallTest {
         specsOf("雷锋日记（纪念版）");
         host.tap("精装").tap("tvAdd").tap("立即兑换");   // 2 x 80 points
         on(EditOrderActivity.class);
+        assertEquals("160", text("tvJiFen2"));
         host.tap("tvSubmit");
         on(EditOrderActivity.class);
         assertEquals("积分不足，当前积分100", ShadowToast.getTextOfLatestToast());

@@ -293,10 +293,10 @@ public class EditOrderActivity extends LeifengActivity {
             //积分 和 金额 单独加 从attr去取
             for (GoodsInfoBean.InfoBean.AttrBean attrBean : infoBean.getAttr()) {
                 if (attrBean.getAttr_id().equals(infoBean.attr_id)) {
-                    tvJiFen2.setText(String.valueOf(attrBean.getIntegral()));
-                    // This is the single-attr price; infoBean.num is not applied to it.
-                    totalPrice = Double.parseDouble(attrBean.getGoods_price());
-                    tvMoney2.setText("¥" + attrBean.getGoods_price());
+                    // Points and price of the spec times the quantity chosen.
+                    tvJiFen2.setText(String.valueOf(Integer.parseInt(attrBean.getIntegral()) * infoBean.num));
+                    totalPrice = Double.parseDouble(attrBean.getGoods_price()) * infoBean.num;
+                    tvMoney2.setText("¥" + Utils.getTwoDecimal(totalPrice));
                     break;
                 }
             }
