@@ -79,7 +79,7 @@ public class MallTest {
         host.tap("加入购物车");
         host.back().tap("志愿者徽章").tap("tv_right_button").tap("加入购物车").tap("购物车");
         on(CartListActivity.class);
-        host.tap("tvAdd").tap("tvAdd").tap("tvReduce");   // the badge, the newest row: 2
+        host.tap("tvAdd").tap("tvAdd").tap("tvReduce");   // the newest row (the badge): 1 + 1 + 1 - 1
         host.launch(GoodsThingsActivity.class).run();
         assertEquals(host.describe(), "2", text("tvCount"));   // two rows: counts change rows, add none
         host.tap("购物车").tap("checkAll");
@@ -142,7 +142,7 @@ public class MallTest {
 
         host.back().back().tap("待付款").tap("志愿者徽章 银质").tap("去支付");
         on(PayDealActivity.class);
-        host.tap("确认支付").back().back().back().tap("llMyDeal").tap("待付款");   // Alipay never reports paid
+        host.tap("确认支付").back().back().back().tap("llMyDeal").tap("待付款");   // the billing stand-in never reports paid
         assertTrue(host.describe(), host.find(page(), "志愿者徽章 银质") != null);
     }
 
