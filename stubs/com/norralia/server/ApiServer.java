@@ -283,9 +283,10 @@ public class ApiServer {
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     String k = e.getKey();
                     if ("token".equals(k) || "userId".equals(k) || "nickName".equals(k) || "password".equals(k) || "mobile".equals(k)) continue;
-                    if (u.get(k) != null && u.get(k).isJsonObject()) continue;
+                    if (u.get(k) != null && u.get(k).isJsonObject() || "null".equals(e.getValue())) continue;
                     u.addProperty(k, e.getValue());
                 }
+                if (store.get(p.get("school_id")) != null) u.add("school", school(store.get(p.get("school_id"))));
                 return ok(null);
             case "member/nickname": {
                 if (u == null) return needLogin(r);
@@ -351,6 +352,7 @@ public class ApiServer {
                     u.add("school", s);
                 }
                 u.addProperty("is_auth", 1);
+                u.addProperty("expiration_time", LocalDate.now().plusYears(1).toString());
                 return ok(null);
             }
             case "user/sign":
@@ -384,9 +386,37 @@ public class ApiServer {
                 data.addProperty("image", url);
                 return ok(data);
             }
+            // certification: the two steps of the personal one (info sent, a practice joined), then the request
+            case "system/TGerenAuth/gerenisauth": {
+                if (u == null) return needLogin(r);
+                JsonObject data = new JsonObject();
+                data.addProperty("firstStep", store.count("gauth", "owner_id", ApiStore.str(u, "user_id")) > 0);
+                data.addProperty("secondStep", store.count("plog", "owner_id", ApiStore.str(u, "user_id")) > 0);
+                return ok(data);
+            }
+            case "system/TGerenAuth/gerenauthsq":
+            case "system/TGerenAuth/add":
+            case "system/TDanweiAuth": {
+                if (u == null) return needLogin(r);
+                String id = ApiStore.str(u, "user_id");
+                if (path.endsWith("sq") && (store.count("gauth", "owner_id", id) == 0 || store.count("plog", "owner_id", id) == 0)) {
+                    return fail(500, "请先完成认证步骤");
+                }
+                JsonObject out = path.endsWith("sq") ? ok(null) : store.handle(r);
+                if (ApiStore.num(out, "code") == 200) u.addProperty("is_auth", 2);
+                return out;
+            }
             default:
                 return null;
         }
+    }
+
+    /** The school as UserInfoBean reads it. */
+    private static JsonObject school(JsonObject school) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", ApiStore.str(school, "id"));
+        s.addProperty("name", ApiStore.str(school, "name"));
+        return s;
     }
 
     private JsonObject sendCode(String phone) {

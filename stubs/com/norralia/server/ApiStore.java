@@ -184,6 +184,10 @@ final class ApiStore {
         u.addProperty("integral", 0);
         u.addProperty("qq", 0);
         u.addProperty("wechat", 0);
+        u.addProperty("expiration_time", "");
+        u.addProperty("autograph", "");
+        u.addProperty("level", 1);
+        u.addProperty("level_desc", "Lv.1");
         insert("user", u, null);
         return u;
     }

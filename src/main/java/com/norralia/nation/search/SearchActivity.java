@@ -72,8 +72,7 @@ public class SearchActivity extends LeifengMagicTabActivity {
                         public void onPageSelected(int position) {
                             // When the user swipes to a page, re-search only if that page's last
                             // query differs from the current text. Returning to a tab with the
-                            // same term does not refetch. Only LeifengMoreListFragment pages are
-                            // re-searched here.
+                            // same term does not refetch.
                             Fragment fragment = list.get(mViewPager.getCurrentItem());
                             if (fragment instanceof ISearch) {
                                 ISearch search = (ISearch) fragment;
@@ -84,6 +83,11 @@ public class SearchActivity extends LeifengMagicTabActivity {
                                         search.search(fragment1.getPowerRefresh());
                                     }
 
+                                } else if (fragment instanceof LeifengListFragment) {
+                                    LeifengListFragment fragment1 = (LeifengListFragment) fragment;
+                                    if (!editSearch.getText().toString().equals(search.getKeyWords())) {
+                                        search.search(fragment1.getPowerRefresh());
+                                    }
                                 }
                             }
 

@@ -14,6 +14,7 @@ import com.norralia.leifeng2.framework.home.main.HomeFragment;
 import com.norralia.leifeng2.framework.home.main.MessageFragment;
 import com.norralia.leifeng2.framework.home.main.MineFragment;
 import com.norralia.leifeng2.util.helper.DialogHelper;
+import com.norralia.leifeng2.util.helper.EventBusHelper;
 import com.norralia.leifeng2.util.helper.UIHelper;
 
 /**
@@ -85,7 +86,7 @@ public class HomeActivity extends LeifengActivity {
         } else {
             transaction.show(fragments[position]);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentItem = position;
     }
 
@@ -104,10 +105,24 @@ public class HomeActivity extends LeifengActivity {
 
     @Override
     protected boolean isBindEventBusHere() {
-        return false;
+        return true;
     }
 
     @Override
     public void onEventComming(EventCenter eventCenter) {
+        if (eventCenter.getEventCode() == EventBusHelper.EVENT_LOGIN_OUT) {
+            // 退出登录：各标签页重新创建，回到未登录时的样子
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                if (fragments[i] != null) {
+                    transaction.remove(fragments[i]);
+                }
+                fragments[i] = null;
+            }
+            transaction.commitAllowingStateLoss();
+            int position = currentItem;
+            currentItem = -1;
+            selectTab(position);
+        }
     }
 }

@@ -96,7 +96,9 @@ public class MyAddressListActivity extends LeifengListActivity<AddressListBean.L
                 })
                 .setOnClickListener(R.id.tvDel, view -> delAddress(item));
         CheckBox tvDefault = holder.getView(R.id.tvDefault);
-        // Any nonzero is_default marks the row as the default address.
+        // Any nonzero is_default marks the row as the default address. A recycled row still holds
+        // the listener of the row it showed before, so that one is cleared first.
+        tvDefault.setOnCheckedChangeListener(null);
         tvDefault.setChecked(item.getIs_default() != 0);
         // The larger tvDefault2 area forwards taps to the checkbox. performClick toggles it, which
         // fires the change listener below.

@@ -27,10 +27,16 @@ import com.android.lib.util.Utils;
 import com.norralia.leifeng2.App;
 import com.norralia.leifeng2.R;
 import com.norralia.leifeng2.api.BeanCallback;
+import com.norralia.leifeng2.api.LeifengApi;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.model.IPickerViewData;
 import com.norralia.leifeng2.base.activity.LeifengActivity;
 import com.norralia.leifeng2.bean.EventCenter;
 import com.norralia.leifeng2.bean.StringBean;
+import com.norralia.leifeng2.bean.login.SchoolBean;
 import com.norralia.leifeng2.bean.login.UserInfoBean;
+import com.norralia.leifeng2.bean.mine.ClassBean;
+import com.norralia.leifeng2.bean.mine.GradeBean;
 import com.norralia.leifeng2.bean.mine.AddressListBean;
 import com.norralia.leifeng2.bean.mine.DefaultAddressInfoBean;
 import com.norralia.leifeng2.framework.home.HomeActivity;
@@ -39,6 +45,8 @@ import com.norralia.nation.net.RequestHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * Profile editing screen. Each row opens an editor for a result, and results come back to
@@ -102,6 +110,7 @@ public class PersonInfoActivity extends LeifengActivity {
 
     private String nickname;
     private String autograph;
+    private String school_id, grade_id, class_id;
     /**
      * Holds the URL returned by the last successful upload. It is null until then and is sent
      * unchanged with every profile update.
@@ -163,7 +172,7 @@ public class PersonInfoActivity extends LeifengActivity {
     }
 
     /**
-     * Sends nickname, signature and avatar, with "random" as the fixed third argument. An empty
+     * Sends nickname, student name, signature and avatar. An empty
      * nickname shows a toast and sends nothing. isClose true finishes the screen on success, while
      * editor results pass false to stay here.
      */
@@ -179,7 +188,7 @@ public class PersonInfoActivity extends LeifengActivity {
         }
 
         RequestHelper.userInfoUpdate(App.getInstance().getToken(),
-                 nickname,"random", autograph,avatar,
+                 nickname, etStudentName.getText().toString(), autograph,avatar,
                 new BeanCallback(this) {
                     @Override
                     protected void _onSuccess(Object bean) {
@@ -269,10 +278,10 @@ public class PersonInfoActivity extends LeifengActivity {
 
         else if(requestCode==REQUEST_EDIT_STD_NAME_CODE&&resultCode==RESULT_OK&&data!=null){
 
-            // The student name is only displayed; updateMineInfo does not send it.
+            // The student name is saved at once, like the nickname.
             String nickName= data.getStringExtra("stdName");
             etStudentName.setText(String.valueOf(nickName));
-
+            updateMineInfo(false);
 
         }
         else if(requestCode==REQUEST_EDIT_SIGN_NAME_CODE&&resultCode==RESULT_OK&&data!=null){
@@ -341,13 +350,71 @@ public class PersonInfoActivity extends LeifengActivity {
 
     @MyOnClick(R.id.llSchool)
     public void chooseSchool(View view) {
+        UserInfoBean user = App.getInstance().getUserInfoBean();
+        RequestHelper.commonSchool(App.getInstance().getToken(), user.getProvince_id(), user.getCity_id(), user.getDistrict_id(), new BeanCallback<List<SchoolBean>>() {
+            @Override
+            protected void _onSuccess(List<SchoolBean> data) {
+                pick(data, i -> {
+                    school_id = data.get(i).getId();
+                    tvSchool.setText(data.get(i).getPickerViewText());
+                });
+            }
+        });
     }
 
     @MyOnClick(R.id.llLevel)
     public void chooseLevel(View view) {
+        RequestHelper.commonGrade(App.getInstance().getToken(), new BeanCallback<GradeBean>() {
+            @Override
+            protected void _onSuccess(GradeBean data) {
+                List<GradeBean.ListBean> items = data.toList();
+                pick(items, i -> {
+                    grade_id = items.get(i).key;
+                    tvLevel.setText(items.get(i).getPickerViewText());
+                });
+            }
+        });
     }
     @MyOnClick(R.id.llClass)
     public void chooseClass(View view) {
+        RequestHelper.commonClass(App.getInstance().getToken(), new BeanCallback<ClassBean>() {
+            @Override
+            protected void _onSuccess(ClassBean data) {
+                List<ClassBean.ListBean> items = data.toList();
+                pick(items, i -> {
+                    class_id = items.get(i).key;
+                    tvClass.setText(items.get(i).getPickerViewText());
+                });
+            }
+        });
+    }
+
+    /**
+     * Shows a picker as RealNameAuthActivity does; the pick is saved with the user's region, school,
+     * grade and class.
+     */
+    private void pick(List<? extends IPickerViewData> items, IntConsumer onPick) {
+        OptionsPickerView[] picker = new OptionsPickerView[1];
+        picker[0] = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
+            onPick.accept(options1);
+            UserInfoBean user = App.getInstance().getUserInfoBean();
+            LeifengApi.userInfoUpdate(App.getInstance().getToken(), etNickName.getText().toString(), etStudentName.getText().toString(),
+                    user.getProvince_id(), user.getDistrict_id(), user.getCity_id(), school_id, grade_id, class_id,
+                    tvQianMing.getText().toString(), new BeanCallback(this) {
+                        @Override
+                        protected void _onSuccess(Object bean) {
+                            ToastUtils.toast(mContext, "修改成功");
+                        }
+                    });
+        }).setLayoutRes(R.layout.pickerview_school_options, contentView -> {
+            contentView.findViewById(R.id.tv_finish).setOnClickListener(v -> {
+                picker[0].returnData();
+                picker[0].dismiss();
+            });
+            contentView.findViewById(R.id.iv_cancel).setOnClickListener(v -> picker[0].dismiss());
+        }).isDialog(false).build();
+        picker[0].setPicker(items);
+        picker[0].show();
     }
 
     @Override
@@ -432,6 +499,9 @@ public class PersonInfoActivity extends LeifengActivity {
                 tvSchool.setText(String.valueOf(bean.getSchool().getName()));
             }
 
+            school_id = bean.getSchool_id();
+            grade_id = bean.getGrade_id();
+            class_id = bean.getClass_id();
             if(!TextUtils.isEmpty(bean.getGrade_id())){
                 // grade_id is parsed as an int and followed by "年级". A non-numeric value throws
                 // NumberFormatException.

@@ -281,7 +281,10 @@ public class MineFragment extends LeifengFragment {
 
     @MyOnClick(2131296831)
     public void goPersonInfo(View v) {
-
+        if (!App.getInstance().isIsLogin()) {
+            UIHelper.showLoginActivity(mContext);
+            return;
+        }
         UIHelper.showPersonInfoActivity(mContext);
 
     }
@@ -386,9 +389,7 @@ public class MineFragment extends LeifengFragment {
 
     @MyOnClick(2131297221)
     public void goLinQuZhongZiZhengShu(View view) {
-
-
-
+        UIHelper.showLinQuZhongZiZhengShuActivity(mContext);
     }
 
 
