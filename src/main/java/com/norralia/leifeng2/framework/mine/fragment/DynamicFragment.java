@@ -241,9 +241,9 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
             if (popupWindow != null && popupWindow.isShowing()) {
                 return;
             }
-            // getForm_type and getCate_id must be non-null, and cate_id must be numeric, or this
+            // getCate_id must be non-null, and cate_id must be numeric, or this
             // throws.
-            if ((data.getForm_type().equals("1"))) {
+            if (("1".equals(data.getForm_type()))) {
                 UIHelper.showArticleInfoActivity(mContext, data.getArticle_id(), data.getTitle(), Integer.parseInt(data.getCate_id()));
             } else {
                 UIHelper.showArticleInfoActivity(mContext, data.getArticle_id(), data.getTitle(), Integer.parseInt(data.getCate_id()));
@@ -259,7 +259,7 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
         helper.getView(R.id.imgMore).setOnClickListener((view) -> showPopWindow(data, helper));
         // Long press opens the popup only for form_type "1". Other rows reach it only through the
         // more button.
-        if (data.getForm_type().equals("1")) {
+        if ("1".equals(data.getForm_type())) {
             helper.itemView.setOnLongClickListener(v -> {
                 showPopWindow(data, helper);
                 return true;

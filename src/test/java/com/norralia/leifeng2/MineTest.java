@@ -1,0 +1,200 @@
+package com.norralia.leifeng2;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.norralia.leifeng2.framework.home.HomeActivity;
+import com.norralia.leifeng2.framework.login.LoginActivity;
+import com.norralia.leifeng2.framework.login.SplashActivity;
+import com.norralia.leifeng2.framework.mine.LinQuZhongZiZhengShuActivity;
+import com.norralia.leifeng2.framework.mine.MyAddressListActivity;
+import com.norralia.leifeng2.framework.mine.MyDealActivity;
+import com.norralia.leifeng2.framework.mine.MyDynamicActivity2;
+import com.norralia.leifeng2.framework.mine.PersonCertificationActivity;
+import com.norralia.leifeng2.framework.mine.PersonInfoActivity;
+import com.norralia.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The 我的 tab and what it opens (search, profile, certification, 动态, addresses), from the start,
+ * through the screens, against the server's replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    final Host host = new Host();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void on(Class<?> screen) {
+        assertEquals(host.describe(), screen, host.top().getClass());
+    }
+
+    private List<String> texts() {
+        return host.texts();
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** From the start, in with an SMS code, on the 我的 tab. */
+    private void login(String phone) throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", phone).tap("tvCode");
+        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin").tap("我的");
+    }
+
+    /** The n-th row (0-based) of the first list on the screen. */
+    private View row(int n) {
+        return first(host.top().getWindow().getDecorView()).getChildAt(n);
+    }
+
+    private RecyclerView first(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = first(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHeaderShowsTheUserUntilLogOut() throws Exception {
+        login(AccountTest.SEED);
+        assertTrue(texts().containsAll(java.util.Arrays.asList("志愿者小张", "认证时间：2025-06-01", "简介：做好事，不留名")));
+        assertFalse(texts().contains("文章"));
+        host.tap("tv_linqu_zhongzi");
+        on(LinQuZhongZiZhengShuActivity.class);
+        host.back().tap("llMyDeal");
+        on(MyDealActivity.class);
+        assertTrue(texts().containsAll(java.util.Arrays.asList("全部", "待付款", "待发货", "已发货")));
+
+        host.back().tap("llSettings").tap("tvLoginOut").tap("确定");
+        on(HomeActivity.class);
+        assertFalse(texts().contains("志愿者小张"));
+        assertTrue(texts().contains("动态"));
+        host.tap("ll_person_info");
+        on(LoginActivity.class);
+    }
+
+    @Test
+    public void aSecondSearchReachesEveryTab() throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1").tap("right_iv");
+        EditText field = (EditText) host.find(host.screen(), "editSearch");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.run();
+        assertEquals("输入您要搜索的文章", toast());
+        host.type("editSearch", "纪念馆");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.run();
+        assertTrue(texts().contains("雷锋纪念馆"));
+        host.tap("脊梁者");
+        assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
+
+        host.tap("用户").type("editSearch", "环卫");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.run();
+        assertFalse(texts().contains("雷锋纪念馆"));
+        host.tap("脊梁者");
+        assertTrue(host.describe(), texts().contains("脊梁者：守护城市的环卫工人"));
+    }
+
+    @Test
+    public void theProfileSavesStudentNameSchoolGradeAndClass() throws Exception {
+        login(AccountTest.SEED);
+        host.tap("ll_person_info").tap("llStdName").type("etEdit", " ").tap("right_tv");
+        assertEquals("请输入学生姓名", toast());
+        host.type("etEdit", "李四").tap("right_tv");
+        assertEquals("修改成功", toast());
+        host.tap("llSchool").tap("tv_finish").tap("llLevel").tap("tv_finish").tap("llClass").tap("tv_finish");
+        assertEquals("修改成功", toast());
+
+        // read back from the server
+        host.back().tap("ll_person_info");
+        on(PersonInfoActivity.class);
+        assertTrue(texts().containsAll(java.util.Arrays.asList("李四", "雷锋小学", "一年级", "1班")));
+    }
+
+    @Test
+    public void personalCertificationStepOneSetsTheReview() throws Exception {
+        login(AccountTest.NEW);
+        host.tap("申请认证").tap("tvPersonCertification");
+        on(PersonCertificationActivity.class);
+        host.tap("frame1");
+        assertTrue(texts().contains("倡议书：让我们一起学习雷锋精神，从身边小事做起。"));
+        host.tap("checkBox").type("editPhone", "13911112222").tap("tvCertification");
+        assertEquals("请填写姓名", toast());
+        host.type("editName", "张三").tap("llChooseArea").tap("确定").type("editAddress", "雷锋路3号").tap("tvCertification").tap("认证");
+        on(PersonCertificationActivity.class);
+        assertEquals("已完成", ((android.widget.TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
+        assertEquals("去完成", ((android.widget.TextView) host.find(host.screen(), "tvComplete2")).getText().toString());
+        host.back().back();
+        on(HomeActivity.class);
+        assertTrue(texts().contains("认证审核中"));
+    }
+
+    @Test
+    public void dynamicListsTheUsersArticlesAndDeletesOne() throws Exception {
+        login(AccountTest.SEED);
+        host.tap("llDongTai");
+        on(MyDynamicActivity2.class);
+        List<String> shown = texts();
+        assertTrue(shown.containsAll(java.util.Arrays.asList("脊梁者：守护城市的环卫工人", "建设者：社区图书角建成了", "视频：关爱空巢老人")));
+        assertFalse(shown.contains("学雷锋，做好事：社区义务清扫活动"));
+        host.tap("imgMore").tap("tvDel").tap("确定");
+        assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
+        host.back().tap("llDongTai");
+        assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
+        assertTrue(texts().contains("建设者：社区图书角建成了"));
+    }
+
+    private void addAddress(String name, String phone, String street, boolean isDefault) {
+        host.tap("新增地址").type("editName", name).type("editPhone", phone).tap("tvSelect").tap("确定").type("editAddress", street);
+        if (isDefault) host.tap("checkDefault");
+        host.tap("保存");
+    }
+
+    @Test
+    public void addTwoAddressesMoveTheDefaultAndDeleteOne() throws Exception {
+        login(AccountTest.SEED);
+        host.tap("llMyAddress").tap("新增地址").type("editName", "王五").type("editPhone", "13911112222").tap("保存");
+        assertEquals("请选择省市区", toast());
+        host.back();
+        addAddress("王五", "13911112222", "雷锋路1号", false);
+        addAddress("赵六", "13933334444", "雷锋路2号", true);
+        on(MyAddressListActivity.class);
+        assertTrue(host.find(row(0), "赵六") != null && ((CheckBox) host.find(row(0), "tvDefault")).isChecked());
+        assertFalse(((CheckBox) host.find(row(1), "tvDefault")).isChecked());
+
+        host.find(row(1), "tvDefault2").performClick();
+        host.run();
+        assertTrue(host.find(row(1), "王五") != null && ((CheckBox) host.find(row(1), "tvDefault")).isChecked());
+        assertFalse(((CheckBox) host.find(row(0), "tvDefault")).isChecked());
+
+        host.find(row(0), "tvDel").performClick();
+        host.run();
+        host.tap("确定");
+        assertFalse(texts().contains("赵六"));
+        assertTrue(texts().contains("王五"));
+        assertFalse(ShadowToast.showedToast("内容不存在或已删除"));
+    }
+}
