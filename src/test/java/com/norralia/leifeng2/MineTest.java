@@ -118,6 +118,25 @@ public class MineTest {
         assertTrue(host.describe(), texts().contains("脊梁者：守护城市的环卫工人"));
     }
 
+    /** Searches for users, follows two and opens one's page: 我的 lists both follows with their level. */
+    @Test
+    public void followTwoUsersFoundBySearch() throws Exception {
+        login(AccountTest.NEW);
+        host.tap("首页").tap("right_iv");
+        EditText field = (EditText) host.find(host.screen(), "editSearch");
+        for (String name : new String[]{"纪念馆", "小张"}) {
+            host.type("editSearch", name);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            host.run().tap("tvFocus");
+            assertTrue(texts().contains("已关注"));
+        }
+        host.tap("志愿者小张");
+        on(com.norralia.leifeng2.framework.home.UserInfoActivity3.class);
+        assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
+        host.back().back().tap("我的").tap("ll_focus");
+        assertTrue(host.describe(), texts().containsAll(java.util.Arrays.asList("雷锋纪念馆", "Lv.3", "志愿者小张", "Lv.1")));
+    }
+
     @Test
     public void theProfileSavesStudentNameSchoolGradeAndClass() throws Exception {
         login(AccountTest.SEED);
