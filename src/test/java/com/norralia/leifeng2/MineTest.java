@@ -3,11 +3,11 @@ package com.norralia.leifeng2;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norralia.leifeng2.framework.home.HomeActivity;
+import com.norralia.leifeng2.framework.home.UserInfoActivity3;
 import com.norralia.leifeng2.framework.login.LoginActivity;
 import com.norralia.leifeng2.framework.login.SplashActivity;
 import com.norralia.leifeng2.framework.mine.LinQuZhongZiZhengShuActivity;
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -80,13 +81,13 @@ public class MineTest {
     @Test
     public void theHeaderShowsTheUserUntilLogOut() throws Exception {
         login(AccountTest.SEED);
-        assertTrue(texts().containsAll(java.util.Arrays.asList("志愿者小张", "认证时间：2025-06-01", "简介：做好事，不留名")));
+        assertTrue(texts().containsAll(Arrays.asList("志愿者小张", "认证时间：2025-06-01", "简介：做好事，不留名")));
         assertFalse(texts().contains("文章"));
         host.tap("tv_linqu_zhongzi");
         on(LinQuZhongZiZhengShuActivity.class);
         host.back().tap("llMyDeal");
         on(MyDealActivity.class);
-        assertTrue(texts().containsAll(java.util.Arrays.asList("全部", "待付款", "待发货", "已发货")));
+        assertTrue(texts().containsAll(Arrays.asList("全部", "待付款", "待发货", "已发货")));
 
         host.back().tap("llSettings").tap("tvLoginOut").tap("确定");
         on(HomeActivity.class);
@@ -99,20 +100,16 @@ public class MineTest {
     @Test
     public void aSecondSearchReachesEveryTab() throws Exception {
         host.start(SplashActivity.class).tap("tvOK1").tap("right_iv");
-        EditText field = (EditText) host.find(host.screen(), "editSearch");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        host.run();
+        host.send("editSearch");
         assertEquals("输入您要搜索的文章", toast());
         host.type("editSearch", "纪念馆");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        host.run();
+        host.send("editSearch");
         assertTrue(texts().contains("雷锋纪念馆"));
         host.tap("脊梁者");
         assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
 
         host.tap("用户").type("editSearch", "环卫");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        host.run();
+        host.send("editSearch");
         assertFalse(texts().contains("雷锋纪念馆"));
         host.tap("脊梁者");
         assertTrue(host.describe(), texts().contains("脊梁者：守护城市的环卫工人"));
@@ -123,18 +120,16 @@ public class MineTest {
     public void followTwoUsersFoundBySearch() throws Exception {
         login(AccountTest.NEW);
         host.tap("首页").tap("right_iv");
-        EditText field = (EditText) host.find(host.screen(), "editSearch");
         for (String name : new String[]{"纪念馆", "小张"}) {
             host.type("editSearch", name);
-            field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-            host.run().tap("tvFocus");
+            host.send("editSearch").tap("tvFocus");
             assertTrue(texts().contains("已关注"));
         }
         host.tap("志愿者小张");
-        on(com.norralia.leifeng2.framework.home.UserInfoActivity3.class);
+        on(UserInfoActivity3.class);
         assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
         host.back().back().tap("我的").tap("ll_focus");
-        assertTrue(host.describe(), texts().containsAll(java.util.Arrays.asList("雷锋纪念馆", "Lv.3", "志愿者小张", "Lv.1")));
+        assertTrue(host.describe(), texts().containsAll(Arrays.asList("雷锋纪念馆", "Lv.3", "志愿者小张", "Lv.1")));
     }
 
     @Test
@@ -150,7 +145,7 @@ public class MineTest {
         // read back from the server
         host.back().tap("ll_person_info");
         on(PersonInfoActivity.class);
-        assertTrue(texts().containsAll(java.util.Arrays.asList("李四", "雷锋小学", "一年级", "1班")));
+        assertTrue(texts().containsAll(Arrays.asList("李四", "雷锋小学", "一年级", "1班")));
     }
 
     @Test
@@ -164,9 +159,22 @@ public class MineTest {
         assertEquals("请填写姓名", toast());
         host.type("editName", "张三").tap("llChooseArea").tap("确定").type("editAddress", "雷锋路3号").tap("tvCertification").tap("认证");
         on(PersonCertificationActivity.class);
-        assertEquals("已完成", ((android.widget.TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
-        assertEquals("去完成", ((android.widget.TextView) host.find(host.screen(), "tvComplete2")).getText().toString());
+        assertEquals("已完成", ((TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
+        assertEquals("去完成", ((TextView) host.find(host.screen(), "tvComplete2")).getText().toString());
         host.back().back();
+        on(HomeActivity.class);
+        assertTrue(texts().contains("认证审核中"));
+    }
+
+    @Test
+    public void unitCertificationSendsTwoPicturesAndSetsTheReview() throws Exception {
+        login(AccountTest.NEW);
+        host.tap("申请认证").tap("tvUnitCertification").type("editUnitName", "雷锋小学").type("editContact", "李老师")
+                .type("editPhone", "13911112222").tap("tvCertification");
+        assertEquals("请上传证件材料", toast());
+        host.tap("fiv").tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/3)");
+        assertEquals(3, first(host.screen()).getChildCount());   // two pictures and the add cell
+        host.tap("llTime").tap("tv_finish").tap("tvCertification").tap("认证");
         on(HomeActivity.class);
         assertTrue(texts().contains("认证审核中"));
     }
@@ -177,7 +185,7 @@ public class MineTest {
         host.tap("llDongTai");
         on(MyDynamicActivity2.class);
         List<String> shown = texts();
-        assertTrue(shown.containsAll(java.util.Arrays.asList("脊梁者：守护城市的环卫工人", "建设者：社区图书角建成了", "视频：关爱空巢老人")));
+        assertTrue(shown.containsAll(Arrays.asList("脊梁者：守护城市的环卫工人", "建设者：社区图书角建成了", "视频：关爱空巢老人")));
         assertFalse(shown.contains("学雷锋，做好事：社区义务清扫活动"));
         host.tap("imgMore").tap("tvDel").tap("确定");
         assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
