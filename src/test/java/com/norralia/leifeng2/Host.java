@@ -30,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.lib.util.Utils;
@@ -226,7 +227,13 @@ public class Host {
         }
     }
 
+    /** Ends the screens on the stack (as the process ends: none stays subscribed to events) and the server. */
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1 && !stack.get(i).get().isFinishing()) stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        stack.clear();
         server.stop();
     }
 
@@ -366,8 +373,10 @@ public class Host {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The root of what the user sees: a showing dialog, else the top activity's window. */
+    /** The root of what the user sees: a showing popup or dialog, else the top activity's window. */
     public View screen() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
         Dialog dialog = dialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();

@@ -63,8 +63,12 @@ public class PublishTest {
     }
 
     private void login() throws Exception {
-        host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", SEED).tap("tvCode");
-        host.type("etCode", ApiServer.lastCode(SEED)).tap("tv_agree").tap("tvLogin");
+        login(SEED);
+    }
+
+    private void login(String phone) throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", phone).tap("tvCode");
+        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
         on(HomeActivity.class);
     }
 
@@ -175,18 +179,21 @@ public class PublishTest {
     /** Each push type that JPushReceiver knows opens its screen and the unread counts are asked again. */
     @Test
     public void aPushOpensItsScreen() throws Exception {
-        login();
-        String other = api(null, "user/login", "mobile", "13800000001", "password", "123456").getAsJsonObject().get("token").getAsString();
-        api(other, "system/TArticleComments/add", "articleId", "103", "content", "写得真好");
-        String notice = api(App.getInstance().getToken(), "system/TGovNotice/comment").getAsJsonObject().getAsJsonArray("list").get(0)
+        login("13800000001");   // the seed user with an address and points
+        String me = App.getInstance().getToken();
+        String other = api(null, "user/login", "mobile", SEED, "password", "123456").getAsJsonObject().get("token").getAsString();
+        api(other, "system/TArticleComments/add", "articleId", "101", "content", "写得真好");
+        String notice = api(me, "system/TGovNotice/comment").getAsJsonObject().getAsJsonArray("list").get(0)
                 .getAsJsonObject().get("message_id").getAsString();
-        String order = api(App.getInstance().getToken(), "order/create", "goods_id", "801", "num", "1").getAsString();
+        String order = api(me, "order/create", "goods_id", "801", "attr_id", "8011", "num", "1", "address_id", "1101")
+                .getAsJsonObject().get("order_id").getAsString();
+        String certificate = api(me, "user/express-certificate").getAsJsonObject().get("order_id").getAsString();
 
         TextView unread = (TextView) host.find(host.tap("消息").screen(), "tvUnPinLun");
         assertEquals("", unread.getText().toString());
         host.push("{\"type\":\"comment\",\"message_id\":\"" + notice + "\"}");
         on(CommentInfoActivity.class);
-        assertTrue(host.describe(), host.texts().contains("雷锋纪念馆"));
+        assertTrue(host.describe(), host.texts().contains("志愿者小张"));
         host.back();
         assertEquals("1", unread.getText().toString());
         host.push("{\"type\":\"homeMessage\"}");
@@ -197,8 +204,10 @@ public class PublishTest {
         assertTrue(host.texts().contains("欢迎使用"));
         host.back().push("{\"type\":\"goodsOrder\",\"order_id\":\"" + order + "\"}");
         on(DealInfoActivity.class);
-        host.back().push("{\"type\":\"certificateOrder\",\"order_id\":\"" + order + "\"}");
+        assertTrue(host.describe(), host.texts().contains("雷锋日记（纪念版） 平装"));
+        host.back().push("{\"type\":\"certificateOrder\",\"order_id\":\"" + certificate + "\"}");
         on(CertificationDealInfoActivity.class);
+        assertTrue(host.describe(), host.texts().contains("社会实践证书"));
         host.back().push("{\"type\":\"socialInfo\",\"id\":\"501\"}");
         on(SocialPracticeInfoActivity.class);
         assertTrue(host.texts().contains("记录一件你身边的好人好事。"));
