@@ -36,7 +36,7 @@ import java.util.Set;
  * target; snap = copy the target's fields; draft = kept from lists until publish; view = answer
  * {"url": a page showing it}; info = answer {"info": item}; hit[:f] = count each read; id =
  * answer the new id; one:f = f "1" on one item of the caller only; def = {"info": first} when
- * isDefault is sent; by:p = only items whose field p equals param p.
+ * isDefault is sent; by:p = only items whose field p equals param p; skip:p = param p filters nothing.
  */
 final class ApiStore {
     private static final String[] ROUTES = {
@@ -69,7 +69,7 @@ final class ApiStore {
             "system/TArticleCommentsZan/delete czan del ref:comments_id c:zan_num",
             "system/TArticleCollect/collect collect add ref:article_id uniq",
             "system/TArticleCollect/delete collect del ref:article_id",
-            "system/TArticleCollect/article-collect collect list me j:article_id",
+            "system/TArticleCollect/article-collect collect list me j:article_id skip:type",
             "user/belles-lettres-collect collect list me j:article_id type=2",
             "user/school-article-collect collect list me j:article_id type=3",
             "system/TArticleViewLog/add viewlog add ref:article_id",
@@ -244,6 +244,8 @@ final class ApiStore {
                     it.addProperty(f, num(it, f) + 1);
                 }
                 JsonObject out = decorate(it, r.user, r.base);
+                // the reading page's bean takes these as booleans: missing means allowed, "0" not
+                for (String k : new String[]{"allow_zan", "allow_comment"}) if (!o.containsKey("info")) out.addProperty(k, !"0".equals(str(it, k)));
                 return ApiServer.ok(o.containsKey("info") ? wrap("info", out) : out);
             }
             case "del":
@@ -327,6 +329,7 @@ final class ApiStore {
     private JsonObject list(String coll, Map<String, String> o, List<String[]> fixed, ApiServer.Req r) {
         String me = r.user == null ? null : str(r.user, "user_id");
         Map<String, String> f = fields(r.params);
+        if (o.containsKey("skip")) f.remove(o.get("skip"));
         if (o.containsKey("by")) fixed.add(new String[]{o.get("by"), String.valueOf(r.params.get(o.get("by")))});
         String target = null;
         if (o.containsKey("dyn")) {
@@ -339,7 +342,7 @@ final class ApiStore {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject it : coll(coll)) {
             if (it.has("draft") || o.containsKey("me") && !owner(it, r.user)) continue;
-            if (o.containsKey("follow") && (me == null || !follows(me, str(it, "user_id")))) continue;
+            if (o.containsKey("follow") && (me == null || !follows(me, str(it, "user_id")) && !me.equals(str(it, "user_id")))) continue;
             if (!matches(it, fixed, f, keys, me)) continue;
             JsonObject shown = o.containsKey("j") ? joined(it, o.get("j")) : it;
             if (shown != null) hits.add(shown);
@@ -462,12 +465,14 @@ final class ApiStore {
 
     /** A notice for the owner of what was liked/commented/followed, shown in the message lists. */
     private void notice(String coll, JsonObject it, JsonObject target, JsonObject actor) {
-        String to = str(it, "other_id") != null ? str(it, "other_id") : first(str(target, "owner_id"), str(target, "user_id"));
+        JsonObject parent = get(str(it, "pid"));   // a reply notifies the author of the comment replied to
+        JsonObject of = parent != null ? parent : target;
+        String to = str(it, "other_id") != null ? str(it, "other_id") : first(str(of, "owner_id"), str(of, "user_id"));
         if (to == null || to.equals(str(actor, "user_id"))) return;
         JsonObject n = new JsonObject();
         n.addProperty("owner_id", to);
         n.addProperty("user_id", str(actor, "user_id"));
-        n.addProperty("type", str(it, "type"));
+        n.addProperty("type", parent != null ? "2" : "1");
         n.addProperty("content", str(it, "content"));
         if (it.has("comments_id")) n.addProperty("comments_id", str(it, "comments_id"));
         n.addProperty("msg", str(actor, "nickname") + NOTICE_TEXT.get(coll) + (it.has("content") ? "：" + str(it, "content") : ""));
@@ -586,6 +591,10 @@ final class ApiStore {
                 if (author.has(k)) u.add(k, author.get(k));
             }
             u.add("nick_name", author.get("nickname"));
+            JsonObject level = new JsonObject();
+            level.addProperty("level", num(author, "level"));
+            level.addProperty("level_desc", String.valueOf(first(str(author, "level_desc"), "")));
+            u.add("level_info", level);
             o.add("user", u);
             if (!o.has("nickname")) o.add("nickname", author.get("nickname"));
             if (!o.has("avatar")) o.add("avatar", author.get("avatar"));
@@ -605,6 +614,9 @@ final class ApiStore {
         if (o.has("article_id")) {
             o.addProperty("is_zan", has("zan", me, "article_id", str(o, "article_id")) ? 1 : 0);
             o.addProperty("is_collect", has("collect", me, "article_id", str(o, "article_id")) ? 1 : 0);
+            JsonObject cate = get(str(o, "cate_id"));
+            if (cate != null && coll("cate").contains(cate)) o.addProperty("articleCate", str(cate, "name"));
+            if (coll("article").contains(it) && !o.has("form_type")) o.addProperty("form_type", "1");
             if (base != null && !o.has("url")) o.addProperty("url", base + "/ruoyi-admin/view/" + str(o, "article_id"));
             if (base != null && !o.has("share_url")) o.addProperty("share_url", base + "/ruoyi-admin/view/" + str(o, "article_id"));
         }
@@ -633,8 +645,35 @@ final class ApiStore {
         JsonObject it = get(id);
         if (it == null) return "<html><body>内容不存在</body></html>";
         String body = it.has("html") ? str(it, "html") : escape(String.valueOf(str(it, "content")));
+        if (first(str(it, "video")) != null) body = "<video controls src=\"" + attr(str(it, "video")) + "\"></video>" + body;
         return "<html><head><meta charset=\"utf-8\"><title>" + escape(String.valueOf(str(it, "title"))) + "</title></head><body><h1>"
-                + escape(String.valueOf(str(it, "title"))) + "</h1><div>" + body + "</div></body></html>";
+                + escape(String.valueOf(str(it, "title"))) + "</h1><div>" + body + "</div>" + comments(id) + "</body></html>";
+    }
+
+    /** The article's comments, each with the links the app's JS bridge answers (reply, showReplyListDialog). */
+    private String comments(String articleId) {
+        StringBuilder out = new StringBuilder("<ul id=\"comments\">");
+        for (JsonObject c : coll("comment")) {
+            if (!articleId.equals(str(c, "article_id")) || get(str(c, "pid")) != null) continue;
+            JsonObject d = decorate(c, null, null);
+            JsonObject j = new JsonObject();
+            j.addProperty("commentId", str(c, "id"));
+            for (String k : new String[]{"user_id", "nickname", "avatar", "content", "zan_num", "created_at"}) j.addProperty(k, first(str(d, k), ""));
+            j.addProperty("is_zan", 0);
+            out.append("<li><b>").append(escape(j.get("nickname").getAsString())).append("</b> ").append(escape(j.get("content").getAsString()))
+                    .append(" <a href=\"").append(attr("javascript:android.reply('" + js(str(c, "id")) + "','" + js(j.get("nickname").getAsString()) + "')"))
+                    .append("\">回复</a> <a href=\"").append(attr("javascript:android.showReplyListDialog('" + js(j.toString()) + "')"))
+                    .append("\">").append(count("comment", "pid", str(c, "id"))).append("条回复</a></li>");
+        }
+        return out.append("</ul>").toString();
+    }
+
+    private static String attr(String s) {
+        return escape(s).replace("\"", "&quot;");
+    }
+
+    private static String js(String s) {
+        return s.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     private static JsonObject viewUrl(String base, JsonObject it) {
@@ -647,7 +686,7 @@ final class ApiStore {
         if (it.has("main_image") && it.get("main_image").isJsonPrimitive()) return str(it, "main_image");
         if (it.has("cover_image")) return str(it, "cover_image");
         JsonElement images = it.get("images");
-        return images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0 ? images.getAsJsonArray().get(0).getAsString() : null;
+        return images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0 ? images.getAsJsonArray().get(0).getAsString() : "";
     }
 
     private static JsonObject wrap(String key, JsonElement value) {

@@ -14,6 +14,7 @@ import com.norralia.leifeng2.framework.home.main.HomeFragment;
 import com.norralia.leifeng2.framework.home.main.MessageFragment;
 import com.norralia.leifeng2.framework.home.main.MineFragment;
 import com.norralia.leifeng2.util.helper.DialogHelper;
+import com.norralia.leifeng2.util.helper.EventBusHelper;
 import com.norralia.leifeng2.util.helper.UIHelper;
 
 /**
@@ -23,6 +24,7 @@ import com.norralia.leifeng2.util.helper.UIHelper;
 public class HomeActivity extends LeifengActivity {
     private static final int TAB_HOME = 0;
     private static final int TAB_RELEASE = 2;
+    private static final int TAB_MESSAGE = 3;
 
     /**
      * 头像已更新，我的页面据此重新加载头像
@@ -87,6 +89,16 @@ public class HomeActivity extends LeifengActivity {
         }
         transaction.commit();
         currentItem = position;
+        if (position == TAB_MESSAGE) {
+            // 消息页建好（事务执行）之后再请求未读数
+            App.getMainHandler().post(EventBusHelper::postRefreshMessage);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventBusHelper.postRefreshMessage();
     }
 
     private Fragment createTab(int position) {
