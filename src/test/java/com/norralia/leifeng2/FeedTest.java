@@ -1,0 +1,208 @@
+package com.norralia.leifeng2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.norralia.leifeng2.framework.home.ArticleInfoActivity;
+import com.norralia.leifeng2.framework.home.ComplaintsActivity;
+import com.norralia.leifeng2.framework.login.SplashActivity;
+import com.norralia.leifeng2.framework.message.PinLunMessageActivity;
+import com.norralia.leifeng2.framework.message.ZanMessageActivity;
+import com.norralia.leifeng2.framework.mine.MyCollectionActivity;
+import com.norralia.server.ApiServer;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home feed, reading an article (like, comment, reply, collect, complain) and the messages its
+ * author gets, from the start through the screens, against the server's replacement. Seed user A
+ * (13800000001) wrote article 101; B is 13800000002.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedTest {
+    static final String A = "13800000001", B = "13800000002", ARTICLE = "学雷锋，做好事：社区义务清扫活动";
+    final Host host = new Host();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void on(Class<?> screen) {
+        assertEquals(host.describe(), screen, host.top().getClass());
+    }
+
+    private List<String> texts() {
+        return host.texts();
+    }
+
+    /** From the start (or the main screen) into the app with an SMS code, via 发布. */
+    private void logIn(String phone) throws Exception {
+        if (host.top() == null) host.start(SplashActivity.class).tap("tvOK1");
+        host.tap("发布").type("etPhone", phone).tap("tvCode");
+        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
+    }
+
+    private void logOut() {
+        host.tap("我的").tap("llSettings").tap("tvLoginOut").tap("确定");
+    }
+
+    /** Opens A's article from the 推荐 feed. */
+    private void openArticle() {
+        host.tap("首页").tap("推荐").tap(ARTICLE);
+        on(ArticleInfoActivity.class);
+    }
+
+    private String text(String id) {
+        return String.valueOf(((android.widget.TextView) host.find(host.top().getWindow().getDecorView(), id)).getText());
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private ArticleInfoActivity.ArticleInfoJavascriptinterface bridge() {
+        return (ArticleInfoActivity.ArticleInfoJavascriptinterface) shadowOf(web(host.top().getWindow().getDecorView())).getJavascriptInterface("android");
+    }
+
+    /** Article 101's page as the server serves it to the web view (whose script runs nowhere here). */
+    private String page() throws Exception {
+        String url = "http://127.0.0.1:" + host.server.getPort() + "/ruoyi-admin/view/101";
+        String html = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        return html.replace("&quot;", "\"").replace("&amp;", "&");
+    }
+
+    /** Taps the page's reply link on a comment of that author, as the page's script would call the bridge. */
+    private void replyOnPage(String author, String text) throws Exception {
+        Matcher link = Pattern.compile("javascript:android\\.reply\\('(\\d+)','(" + author + ")'\\)").matcher(page());
+        assertTrue(link.find());
+        bridge().reply(link.group(1), link.group(2));
+        host.run().type("editText", text).tap("tvSubmit");
+    }
+
+    @Test
+    public void feedListsEveryCategoryWithItsPictures() throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1");
+        host.tap("引领者").tap("脊梁者").tap("建设者");
+        List<String> feed = texts();
+        for (String title : new String[]{"引领者：一张照片里的老党员", "脊梁者：两张照片看大桥工人", "建设者：三张照片记新村", "建设者：社区图书角建成了"}) {
+            assertTrue(title, feed.contains(title));
+        }
+        host.tap("发现");
+        assertTrue(texts().contains("学雷锋活动"));
+
+        // 关注 also holds the user's own articles (B follows no one)
+        logIn(B);
+        host.tap("首页").tap("关注");
+        assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
+        // and 我的 -> 动态 opens them
+        host.tap("我的").tap("llDongTai").tap("脊梁者：守护城市的环卫工人");
+        on(ArticleInfoActivity.class);
+    }
+
+    @Test
+    public void likeAndCommentChangeTheCounts() throws Exception {
+        logIn(B);
+        openArticle();
+        assertEquals("8", text("tvLike"));
+        host.tap("llLike");
+        assertEquals("9", text("tvLike"));
+
+        host.tap("tvEdit").tap("tvSubmit");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        host.type("editText", "说得好").tap("tvSubmit");
+        assertEquals("1", text("tvPostNum"));
+        assertTrue(page().contains("说得好"));
+
+        host.back().back();
+        openArticle();
+        assertEquals("9", text("tvLike"));
+        assertEquals("1", text("tvPostNum"));
+    }
+
+    @Test
+    public void replyToACommentShowsInItsReplyList() throws Exception {
+        logIn(B);
+        openArticle();
+        host.tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
+        replyOnPage("志愿者小张", "同意");
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        Matcher list = Pattern.compile("javascript:android\\.showReplyListDialog\\('(.*?)'\\)\">1条回复").matcher(page());
+        assertTrue(list.find());
+        bridge().showReplyListDialog(list.group(1));
+        host.run();
+        assertTrue(host.describe(), texts().contains("同意"));
+    }
+
+    @Test
+    public void collectedArticleShowsInMyCollection() throws Exception {
+        logIn(B);
+        openArticle();
+        host.tap("llShare").tap("imgCollect");
+        host.back().tap("我的").tap("llMyCollection");
+        on(MyCollectionActivity.class);
+        assertTrue(texts().contains(ARTICLE));
+    }
+
+    @Test
+    public void complaintIsSent() throws Exception {
+        logIn(B);
+        openArticle();
+        host.tap("llShare").tap("imgJubao");
+        on(ComplaintsActivity.class);
+        host.type("editComment", "内容不实").tap("谣言诈骗").tap("tvTouSu");
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+        on(ArticleInfoActivity.class);
+    }
+
+    @Test
+    public void theAuthorSeesLikesCommentsAndRepliesWithBadges() throws Exception {
+        logIn(A);
+        openArticle();
+        host.tap("tvEdit").type("editText", "欢迎大家").tap("tvSubmit");
+        host.back();
+        logOut();
+        logIn(B);
+        openArticle();
+        host.tap("llLike").tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
+        replyOnPage("雷锋纪念馆", "谢谢分享");
+        host.back();
+        logOut();
+
+        logIn(A);
+        host.tap("消息");
+        assertEquals(View.VISIBLE, host.find(host.top().getWindow().getDecorView(), "tvDianZan").getVisibility());
+        assertEquals("1", text("tvDianZan"));
+        assertEquals("2", text("tvUnPinLun"));
+        host.tap("llPinLunXiaoXi");
+        on(PinLunMessageActivity.class);
+        String shown = String.join("|", texts());
+        assertTrue(shown, shown.contains("评论了你的作品") && shown.contains("说得好") && shown.contains("回复了你的评论") && shown.contains("谢谢分享"));
+        host.back().tap("llDianZan");
+        on(ZanMessageActivity.class);
+        assertTrue(texts().contains("赞了你的文章"));
+    }
+}
