@@ -1,12 +1,18 @@
 package com.norralia.leifeng2;
 
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.android.lib.ui.pic.LookBigImageNoScale;
 
 import com.norralia.leifeng2.framework.home.ArticleInfoActivity;
 import com.norralia.leifeng2.framework.home.ComplaintsActivity;
 import com.norralia.leifeng2.framework.login.SplashActivity;
+import com.norralia.leifeng2.framework.message.CommentInfoActivity;
 import com.norralia.leifeng2.framework.message.PinLunMessageActivity;
 import com.norralia.leifeng2.framework.message.ZanMessageActivity;
 import com.norralia.leifeng2.framework.mine.MyCollectionActivity;
@@ -15,6 +21,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Request;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +34,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home feed, reading an article (like, comment, reply, collect, complain) and the messages its
- * author gets, from the start through the screens, against the server's replacement. Seed user A
+ * Home feed, reading an article (like, comment, reply, collect, complain), the messages its
+ * author gets, and feedback pictures seen big, from the start through the screens, against the server's replacement. Seed user A
  * (13800000001) wrote article 101; B is 13800000002.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,9 @@ public class FeedTest {
     @Test
     public void feedListsEveryCategoryWithItsPictures() throws Exception {
         host.start(SplashActivity.class).tap("tvOK1");
+        assertEquals(10, rows());
+        host.loadMore();
+        assertEquals(14, rows());
         host.tap("引领者").tap("脊梁者").tap("建设者");
         List<String> feed = texts();
         for (String title : new String[]{"引领者：一张照片里的老党员", "脊梁者：两张照片看大桥工人", "建设者：三张照片记新村", "建设者：社区图书角建成了"}) {
@@ -137,10 +148,13 @@ public class FeedTest {
         assertEquals("1", text("tvPostNum"));
         assertTrue(page().contains("说得好"));
 
+        // the feed shows the new counts once pulled down
         host.back().back();
-        openArticle();
-        assertEquals("9", text("tvLike"));
-        assertEquals("1", text("tvPostNum"));
+        List<String> feed = texts();
+        assertEquals("8", feed.get(feed.indexOf(ARTICLE) - 1));
+        feed = host.refresh().texts();
+        assertEquals("9", feed.get(feed.indexOf(ARTICLE) - 1));
+        assertEquals("1", feed.get(feed.indexOf(ARTICLE) - 2));
     }
 
     @Test
@@ -204,5 +218,44 @@ public class FeedTest {
         host.back().tap("llDianZan");
         on(ZanMessageActivity.class);
         assertTrue(texts().contains("赞了你的文章"));
+
+        // a push about the latest comment notice opens it
+        String list = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("https://api.backend.example/ruoyi-admin/system/TGovNotice/comment?token=" + App.getInstance().getToken()).build()).execute().body().string();
+        String id = new JSONObject(list).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("message_id");
+        host.push("{\"type\":\"comment\",\"message_id\":\"" + id + "\"}");
+        on(CommentInfoActivity.class);
+        assertEquals("谢谢分享", text("tvContent"));
+        assertEquals(ARTICLE, text("tvTitle"));
+    }
+
+    @Test
+    public void feedbackPicturesOpenBigAndPage() throws Exception {
+        logIn(A);
+        host.tap("我的").tap("意见反馈").tap("fiv").tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/4)");
+        host.tapItem("recyclerView", 1);
+        on(LookBigImageNoScale.class);
+        assertTrue(texts().contains("2 / 2"));
+        ViewPager pager = (ViewPager) ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0);
+        pager.setCurrentItem(0);
+        host.run();
+        assertTrue(texts().contains("1 / 2"));
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(((ImageView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0)).getDrawable());
+        }
+    }
+
+    /** Rows in the list on screen. */
+    private int rows() {
+        return rows(host.top().getWindow().getDecorView());
+    }
+
+    private static int rows(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return ((RecyclerView) view).getAdapter().getItemCount();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int n = rows(((ViewGroup) view).getChildAt(i));
+            if (n >= 0) return n;
+        }
+        return -1;
     }
 }
