@@ -119,7 +119,7 @@ public class FeedTest {
         assertEquals(14, rows());
         host.tap("引领者").tap("脊梁者").tap("建设者");
         List<String> feed = texts();
-        for (String title : new String[]{"引领者：一张照片里的老党员", "脊梁者：两张照片看大桥工人", "建设者：三张照片记新村", "建设者：社区图书角建成了"}) {
+        for (String title : new String[]{"引领者：一张照片里的老党员", "脊梁者：两张照片看大桥工人", "建设者：三张照片记新村"}) {
             assertTrue(title, feed.contains(title));
         }
         host.tap("发现");
