@@ -593,7 +593,7 @@ final class ApiStore {
             u.add("nick_name", author.get("nickname"));
             JsonObject level = new JsonObject();
             level.addProperty("level", num(author, "level"));
-            level.addProperty("level_desc", String.valueOf(first(str(author, "level_desc"), "")));
+            level.addProperty("level_desc", author.has("level_desc") ? str(author, "level_desc") : "");
             u.add("level_info", level);
             o.add("user", u);
             if (!o.has("nickname")) o.add("nickname", author.get("nickname"));
@@ -658,7 +658,7 @@ final class ApiStore {
             JsonObject d = decorate(c, null, null);
             JsonObject j = new JsonObject();
             j.addProperty("commentId", str(c, "id"));
-            for (String k : new String[]{"user_id", "nickname", "avatar", "content", "zan_num", "created_at"}) j.addProperty(k, first(str(d, k), ""));
+            for (String k : new String[]{"user_id", "nickname", "avatar", "content", "zan_num", "created_at"}) j.addProperty(k, d.has(k) ? str(d, k) : "");
             j.addProperty("is_zan", 0);
             out.append("<li><b>").append(escape(j.get("nickname").getAsString())).append("</b> ").append(escape(j.get("content").getAsString()))
                     .append(" <a href=\"").append(attr("javascript:android.reply('" + js(str(c, "id")) + "','" + js(j.get("nickname").getAsString()) + "')"))
