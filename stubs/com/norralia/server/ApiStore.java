@@ -457,6 +457,8 @@ final class ApiStore {
             if (it.has("draft") && owner(it, r.user)) {
                 for (Map.Entry<String, String> e : fields(r.params).entrySet()) it.addProperty(e.getKey(), e.getValue());
                 it.remove("draft");
+                // its kind, as the lists read it: 1 article, 2 belles-lettres, 3 school article
+                if (!it.has("type")) it.addProperty("type", String.valueOf(Arrays.asList("article", "belles", "school_article").indexOf(coll) + 1));
                 JsonObject d = new JsonObject();
                 d.addProperty("article_id", str(it, "id"));
                 d.addProperty("image", str(it, "cover_image"));

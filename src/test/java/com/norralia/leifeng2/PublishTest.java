@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +72,10 @@ public class PublishTest {
         host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", phone).tap("tvCode");
         host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
         on(HomeActivity.class);
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(host.screen(), id)).getText().toString();
     }
 
     /** Asks the server as the holder of this token (null: no one), form params "k", "v", ...; answers its data. */
@@ -133,6 +139,19 @@ public class PublishTest {
         assertEquals("953", template.get("template_id").getAsString());
         assertEquals("0", template.get("allow_comment").getAsString());
         assertEquals("1", template.get("allow_zan").getAsString());
+
+        // they show in the feeds, take likes and comments, but the template article refuses comments
+        assertTrue(host.tap("首页").refresh().texts().contains("图文二"));
+        assertTrue(host.tap("关注").texts().contains("模板文章"));
+        List<String> discover = host.tap("发现").texts();
+        assertEquals("图文", discover.get(discover.indexOf("图文二") + 4));   // its category
+        host.tap("我的").tap("llDongTai");
+        assertTrue(host.texts().containsAll(Arrays.asList("图文一", "图文二", "模板文章")));
+        host.tap("图文一").tap("llLike").tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
+        assertEquals("1", text("tvLike"));
+        assertEquals("1", text("tvPostNum"));
+        host.back().tap("模板文章").tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
+        assertEquals("当前文章禁止评论", toast());
     }
 
     @Test
