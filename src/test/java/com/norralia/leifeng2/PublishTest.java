@@ -18,6 +18,7 @@ import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
 import com.norralia.nation.release.SetCoverActivity;
 import com.norralia.server.ApiServer;
 
+import android.view.View;
 import android.widget.TextView;
 
 import okhttp3.FormBody;
@@ -199,6 +200,8 @@ public class PublishTest {
     @Test
     public void aPushOpensItsScreen() throws Exception {
         login("13800000001");   // the seed user with an address and points
+        TextView unread = host.tap("消息").top().findViewById(R.id.tvUnPinLun);
+        assertEquals(View.GONE, unread.getVisibility());
         String me = App.getInstance().getToken();
         String other = api(null, "user/login", "mobile", SEED, "password", "123456").getAsJsonObject().get("token").getAsString();
         api(other, "system/TArticleComments/add", "articleId", "101", "content", "写得真好");
@@ -208,12 +211,11 @@ public class PublishTest {
                 .getAsJsonObject().get("order_id").getAsString();
         String certificate = api(me, "user/express-certificate").getAsJsonObject().get("order_id").getAsString();
 
-        TextView unread = (TextView) host.find(host.tap("消息").screen(), "tvUnPinLun");
-        assertEquals("", unread.getText().toString());
         host.push("{\"type\":\"comment\",\"message_id\":\"" + notice + "\"}");
         on(CommentInfoActivity.class);
-        assertTrue(host.describe(), host.texts().contains("志愿者小张"));
+        assertTrue(host.describe(), host.texts().contains("写得真好"));
         host.back();
+        assertEquals(View.VISIBLE, unread.getVisibility());
         assertEquals("1", unread.getText().toString());
         host.push("{\"type\":\"homeMessage\"}");
         on(HomeActivity.class);
