@@ -105,6 +105,7 @@ final class ApiStore {
             "system/TPracticeLog/apply-certificate order postage", "system/InfoGather practice get",
             "system/InfoGather/certificateModel certificate get", "system/TPractice/online-certificate practice cert",
             "user/certificate-order order get",   // push: a certificate order's detail
+            "user/mypractice mypractice add",   // an entry the practice page submits
     };
     /** The id field the app's beans read, per collection (every item also has "id"). */
     private static final Map<String, String> ID_KEYS = new HashMap<>();

@@ -16,7 +16,6 @@ import com.norralia.leifeng2.framework.message.CommentInfoActivity;
 import com.norralia.leifeng2.framework.message.PinLunMessageActivity;
 import com.norralia.leifeng2.framework.message.ZanMessageActivity;
 import com.norralia.leifeng2.framework.mine.MyCollectionActivity;
-import com.norralia.server.ApiServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Request;
@@ -60,13 +59,6 @@ public class FeedTest {
 
     private List<String> texts() {
         return host.texts();
-    }
-
-    /** From the start (or the main screen) into the app with an SMS code, via 发布. */
-    private void logIn(String phone) throws Exception {
-        if (host.top() == null) host.start(SplashActivity.class).tap("tvOK1");
-        host.tap("发布").type("etPhone", phone).tap("tvCode");
-        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
     }
 
     private void logOut() {
@@ -126,7 +118,7 @@ public class FeedTest {
         assertTrue(texts().contains("学雷锋活动"));
 
         // 关注 also holds the user's own articles (B follows no one)
-        logIn(B);
+        host.logIn(B);
         host.tap("首页").tap("关注");
         assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
         // and 我的 -> 动态 opens them
@@ -136,7 +128,7 @@ public class FeedTest {
 
     @Test
     public void likeAndCommentChangeTheCounts() throws Exception {
-        logIn(B);
+        host.logIn(B);
         openArticle();
         assertEquals("8", text("tvLike"));
         host.tap("llLike");
@@ -159,7 +151,7 @@ public class FeedTest {
 
     @Test
     public void replyToACommentShowsInItsReplyList() throws Exception {
-        logIn(B);
+        host.logIn(B);
         openArticle();
         host.tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
         replyOnPage("志愿者小张", "同意");
@@ -173,7 +165,7 @@ public class FeedTest {
 
     @Test
     public void collectedArticleShowsInMyCollection() throws Exception {
-        logIn(B);
+        host.logIn(B);
         openArticle();
         host.tap("llShare").tap("imgCollect");
         host.back().tap("我的").tap("llMyCollection");
@@ -183,7 +175,7 @@ public class FeedTest {
 
     @Test
     public void complaintIsSent() throws Exception {
-        logIn(B);
+        host.logIn(B);
         openArticle();
         host.tap("llShare").tap("imgJubao");
         on(ComplaintsActivity.class);
@@ -194,19 +186,19 @@ public class FeedTest {
 
     @Test
     public void theAuthorSeesLikesCommentsAndRepliesWithBadges() throws Exception {
-        logIn(A);
+        host.logIn(A);
         openArticle();
         host.tap("tvEdit").type("editText", "欢迎大家").tap("tvSubmit");
         host.back();
         logOut();
-        logIn(B);
+        host.logIn(B);
         openArticle();
         host.tap("llLike").tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
         replyOnPage("雷锋纪念馆", "谢谢分享");
         host.back();
         logOut();
 
-        logIn(A);
+        host.logIn(A);
         host.tap("消息");
         assertEquals(View.VISIBLE, host.find(host.top().getWindow().getDecorView(), "tvDianZan").getVisibility());
         assertEquals("1", text("tvDianZan"));
@@ -231,7 +223,7 @@ public class FeedTest {
 
     @Test
     public void feedbackPicturesOpenBigAndPage() throws Exception {
-        logIn(A);
+        host.logIn(A);
         host.tap("我的").tap("意见反馈").tap("fiv").tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/4)");
         host.tapItem("recyclerView", 1);
         on(LookBigImageNoScale.class);

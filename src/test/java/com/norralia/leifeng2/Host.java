@@ -34,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.lib.util.Utils;
+import com.norralia.leifeng2.framework.login.SplashActivity;
 import com.norralia.server.ApiServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -492,6 +493,13 @@ public class Host {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Logs in with an SMS code through 发布, the way in when logged out; from the start when nothing is open. */
+    public Host logIn(String phone) throws Exception {
+        if (top() == null) start(SplashActivity.class).tap("tvOK1");
+        tap("发布").type("etPhone", phone).tap("tvCode");
+        return type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
     }
 
     public Host back() {

@@ -14,7 +14,6 @@ import com.norralia.leifeng2.framework.mine.IntegralActivity;
 import com.norralia.leifeng2.framework.mine.LogisticsInfoActivity;
 import com.norralia.leifeng2.framework.mine.MyDealActivity;
 import com.norralia.leifeng2.framework.mine.PayDealActivity;
-import com.norralia.server.ApiServer;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,12 +44,6 @@ public class MallTest {
         host.stop();
     }
 
-    private void logIn(String phone) throws Exception {
-        host.start(SplashActivity.class).tap("tvOK1").tap("发布");
-        host.type("etPhone", phone).tap("tvCode");
-        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
-    }
-
     private void on(Class<?> screen) {
         assertEquals(host.describe(), screen, host.top().getClass());
     }
@@ -73,7 +66,7 @@ public class MallTest {
 
     @Test
     public void twoGoodsFromTheCartCheckedOutWithPoints() throws Exception {
-        logIn(SEED);
+        host.logIn(SEED);
         specsOf("雷锋日记（纪念版）");
         assertTrue(host.describe(), shows("平装") && shows("精装"));
         host.tap("加入购物车");
@@ -102,7 +95,7 @@ public class MallTest {
 
     @Test
     public void tooFewPointsAreRefused() throws Exception {
-        logIn(SEED);
+        host.logIn(SEED);
         specsOf("雷锋日记（纪念版）");
         host.tap("精装").tap("tvAdd").tap("立即兑换");   // 2 x 80 points
         on(EditOrderActivity.class);
@@ -117,7 +110,7 @@ public class MallTest {
 
     @Test
     public void withNoDefaultAddressTheOrderAsksForOne() throws Exception {
-        logIn("13800000002");
+        host.logIn("13800000002");
         specsOf("志愿者徽章");
         host.tap("立即兑换").tap("tvSubmit");
         on(EditOrderActivity.class);
@@ -126,7 +119,7 @@ public class MallTest {
 
     @Test
     public void myOrdersByStatusWithDetailAndLogistics() throws Exception {
-        logIn(SEED);
+        host.logIn(SEED);
         order("8021");   // points only: paid with them
         order("8022");   // 5.00: waits for the payment
         host.tap("我的").tap("llMyDeal");

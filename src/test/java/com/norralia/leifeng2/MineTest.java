@@ -16,7 +16,6 @@ import com.norralia.leifeng2.framework.mine.MyDealActivity;
 import com.norralia.leifeng2.framework.mine.MyDynamicActivity2;
 import com.norralia.leifeng2.framework.mine.PersonCertificationActivity;
 import com.norralia.leifeng2.framework.mine.PersonInfoActivity;
-import com.norralia.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,12 +55,6 @@ public class MineTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** From the start, in with an SMS code, on the 我的 tab. */
-    private void login(String phone) throws Exception {
-        host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", phone).tap("tvCode");
-        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin").tap("我的");
-    }
-
     /** The n-th row (0-based) of the first list on the screen. */
     private View row(int n) {
         return first(host.top().getWindow().getDecorView()).getChildAt(n);
@@ -80,7 +73,7 @@ public class MineTest {
 
     @Test
     public void theHeaderShowsTheUserUntilLogOut() throws Exception {
-        login(AccountTest.SEED);
+        host.logIn(AccountTest.SEED).tap("我的");
         assertTrue(texts().containsAll(Arrays.asList("志愿者小张", "认证时间：2025-06-01", "简介：做好事，不留名")));
         assertFalse(texts().contains("文章"));
         host.tap("tv_linqu_zhongzi");
@@ -118,7 +111,7 @@ public class MineTest {
     /** Searches for users, follows two and opens one's page: 我的 lists both follows with their level. */
     @Test
     public void followTwoUsersFoundBySearch() throws Exception {
-        login(AccountTest.NEW);
+        host.logIn(AccountTest.NEW).tap("我的");
         host.tap("首页").tap("right_iv");
         for (String name : new String[]{"纪念馆", "小张"}) {
             host.type("editSearch", name);
@@ -134,7 +127,7 @@ public class MineTest {
 
     @Test
     public void theProfileSavesStudentNameSchoolGradeAndClass() throws Exception {
-        login(AccountTest.SEED);
+        host.logIn(AccountTest.SEED).tap("我的");
         host.tap("ll_person_info").tap("llStdName").type("etEdit", " ").tap("right_tv");
         assertEquals("请输入学生姓名", toast());
         host.type("etEdit", "李四").tap("right_tv");
@@ -150,7 +143,7 @@ public class MineTest {
 
     @Test
     public void personalCertificationStepOneSetsTheReview() throws Exception {
-        login(AccountTest.NEW);
+        host.logIn(AccountTest.NEW).tap("我的");
         host.tap("申请认证").tap("tvPersonCertification");
         on(PersonCertificationActivity.class);
         host.tap("frame1");
@@ -168,7 +161,7 @@ public class MineTest {
 
     @Test
     public void unitCertificationSendsTwoPicturesAndSetsTheReview() throws Exception {
-        login(AccountTest.NEW);
+        host.logIn(AccountTest.NEW).tap("我的");
         host.tap("申请认证").tap("tvUnitCertification").type("editUnitName", "雷锋小学").type("editContact", "李老师")
                 .type("editPhone", "13911112222").tap("tvCertification");
         assertEquals("请上传证件材料", toast());
@@ -181,7 +174,7 @@ public class MineTest {
 
     @Test
     public void dynamicListsTheUsersArticlesAndDeletesOne() throws Exception {
-        login(AccountTest.SEED);
+        host.logIn(AccountTest.SEED).tap("我的");
         host.tap("llDongTai");
         on(MyDynamicActivity2.class);
         List<String> shown = texts();
@@ -202,7 +195,7 @@ public class MineTest {
 
     @Test
     public void addTwoAddressesMoveTheDefaultAndDeleteOne() throws Exception {
-        login(AccountTest.SEED);
+        host.logIn(AccountTest.SEED).tap("我的");
         host.tap("llMyAddress").tap("新增地址").type("editName", "王五").type("editPhone", "13911112222").tap("保存");
         assertEquals("请选择省市区", toast());
         host.back();

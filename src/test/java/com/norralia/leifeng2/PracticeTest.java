@@ -1,13 +1,13 @@
 package com.norralia.leifeng2;
 
-import com.norralia.leifeng2.framework.login.SplashActivity;
+import com.norralia.leifeng2.base.activity.AgreementActivity;
 import com.norralia.leifeng2.framework.mine.ApplyCertificationActivity2;
+import com.norralia.leifeng2.framework.mine.LinQuZhongZiZhengShuActivity2;
 import com.norralia.leifeng2.framework.mine.MySocialPracticeActivity;
 import com.norralia.leifeng2.framework.practice.EditSocialPracticeActivity2;
 import com.norralia.leifeng2.framework.practice.LinQuPracticeZhengShuActivity;
 import com.norralia.leifeng2.framework.practice.PayPostagePracticeActivity;
 import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
-import com.norralia.server.ApiServer;
 
 import java.time.Duration;
 
@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +39,7 @@ public class PracticeTest {
 
     @Test
     public void aPracticeJoinedSubmittedAndItsCertificateClaimed() throws Exception {
-        host.start(SplashActivity.class).tap("tvOK1").tap("发布");
-        host.type("etPhone", "13800000001").tap("tvCode");
-        host.type("etCode", ApiServer.lastCode("13800000001")).tap("tv_agree").tap("tvLogin");
+        host.logIn("13800000001");
         host.tap("社会实践").tap("社区敬老志愿服务").tap("我要参加");
         on(EditSocialPracticeActivity2.class);
         host.type("editText", "王小明").type("editTextArea", "陪老人聊天。");
@@ -63,5 +62,18 @@ public class PracticeTest {
         assertTrue(host.describe(), host.texts().contains("王老师"));
         host.tap("领取").tap("确认支付");   // Alipay never reports paid: the postage stays unpaid
         on(PayPostagePracticeActivity.class);
+    }
+
+    /** The practice page (AgreementActivity, which nothing in the app opens) hands the entry its script submits to the server. */
+    @Test
+    public void thePracticePageSubmitsAnEntry() throws Exception {
+        host.logIn("13800000001");
+        AgreementActivity.start(host.top(), "社会实践", host.server.baseUrl() + "/ruoyi-admin/view/501", false);
+        host.run();
+        on(AgreementActivity.class);
+        ((AgreementActivity) host.top()).new Javascriptinterface(host.top()).submitSuccess(501, "王小明");
+        host.run();
+        assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
+        on(LinQuZhongZiZhengShuActivity2.class);
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norralia.leifeng2.base.activity.LeifengWebActivity;
 import com.norralia.leifeng2.framework.home.HomeActivity;
-import com.norralia.leifeng2.framework.login.SplashActivity;
 import com.norralia.leifeng2.framework.mine.AboutUsActivity;
 import com.norralia.leifeng2.framework.mine.FeedbackActivity;
 import com.norralia.leifeng2.framework.message.CommentInfoActivity;
@@ -16,7 +15,6 @@ import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
 import com.norralia.leifeng2.framework.release.NativeEditPicTextActivity;
 import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
 import com.norralia.nation.release.SetCoverActivity;
-import com.norralia.server.ApiServer;
 
 import android.view.View;
 import android.widget.TextView;
@@ -63,16 +61,6 @@ public class PublishTest {
 
     private void on(Class<?> screen) {
         assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
-    private void login() throws Exception {
-        login(SEED);
-    }
-
-    private void login(String phone) throws Exception {
-        host.start(SplashActivity.class).tap("tvOK1").tap("发布").type("etPhone", phone).tap("tvCode");
-        host.type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
-        on(HomeActivity.class);
     }
 
     private String text(String id) {
@@ -125,7 +113,7 @@ public class PublishTest {
 
     @Test
     public void publishTwoPictureArticlesAndATemplateOne() throws Exception {
-        login();
+        host.logIn(SEED);
         publishPictures("图文一", false);
         publishPictures("图文二", true);
         host.tap("发布").tap("imgMuBan").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
@@ -158,7 +146,7 @@ public class PublishTest {
 
     @Test
     public void settingsClearTheCacheAndShowAboutUs() throws Exception {
-        login();
+        host.logIn(SEED);
         host.tap("我的").tap("llSettings").tap("llEdit").tap("确定");
         assertEquals("清理完成", toast());
         host.tap("llAboutUs");
@@ -188,7 +176,7 @@ public class PublishTest {
     /** The server holds version 1.0.0; the manifest gives 1.0.0, an older install gets the offer. */
     @Test
     public void updateCheckComparesWithTheServersVersion() throws Exception {
-        login();
+        host.logIn(SEED);
         host.tap("我的").tap("llSettings").tap("llUpdate");
         assertEquals("已是最新的版本", toast());
         String app = RuntimeEnvironment.getApplication().getPackageName();
@@ -200,7 +188,7 @@ public class PublishTest {
     /** Each push type that JPushReceiver knows opens its screen and the unread counts are asked again. */
     @Test
     public void aPushOpensItsScreen() throws Exception {
-        login("13800000001");   // the seed user with an address and points
+        host.logIn("13800000001");   // the seed user with an address and points
         TextView unread = host.tap("消息").top().findViewById(R.id.tvUnPinLun);
         assertEquals(View.GONE, unread.getVisibility());
         String me = App.getInstance().getToken();
