@@ -120,6 +120,7 @@ public class Host {
     public Host run(Duration time) {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(time);
+            if (top() != null) settle(top().getWindow().getDecorView());
             time = Duration.ofMillis(10);
             boolean waited = awaitCalls();
             shadowOf(Looper.getMainLooper()).idle();
@@ -131,6 +132,14 @@ public class Host {
 
     public Host run() {
         return run(Duration.ofSeconds(1));
+    }
+
+    /** Steps the scrolls that a drawn frame would step (a pager moving to the tab tapped), as the screen shows them. */
+    private static void settle(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) settle(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**
