@@ -94,7 +94,7 @@ public class PublishTest {
 
     /** 发布 → 图文: a text and gallery pictures 1 and 2 (0 is the camera), a cover picture, maybe a song. */
     private void publishPictures(String title, boolean music) throws Exception {
-        host.tap("发布").tap("imgTuWen").type("editTitle", title).type("WMEditText", "春天的志愿服务")
+        host.tap("发布").tap("图文").type("editTitle", title).type("WMEditText", "春天的志愿服务")
                 .tapItem("WMToolContainer", 0).tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/9)");
         settle(NativeEditPicTextActivity.class);
         host.tap("预览");
@@ -116,7 +116,7 @@ public class PublishTest {
         host.logIn(SEED);
         publishPictures("图文一", false);
         publishPictures("图文二", true);
-        host.tap("发布").tap("imgMuBan").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
+        host.tap("发布").tap("模板").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
         host.tap("llMoBan").tap("雷锋纪念日").tap("llSettings").tap("checkBoxPost").tap("完成");
         host.tap("下一步").tap("无").tap("发布");
         assertEquals("发布成功", toast());
