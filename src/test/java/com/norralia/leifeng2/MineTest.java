@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -142,7 +143,7 @@ public class MineTest {
     }
 
     @Test
-    public void personalCertificationStepOneSetsTheReview() throws Exception {
+    public void personalCertificationBothStepsSendTheRequest() throws Exception {
         host.logIn(AccountTest.NEW).tap("我的");
         host.tap("申请认证").tap("tvPersonCertification");
         on(PersonCertificationActivity.class);
@@ -154,7 +155,19 @@ public class MineTest {
         on(PersonCertificationActivity.class);
         assertEquals("已完成", ((TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
         assertEquals("去完成", ((TextView) host.find(host.screen(), "tvComplete2")).getText().toString());
-        host.back().back();
+
+        // step two: a social practice joined; back on this screen the request goes out by itself
+        host.tap("frame2").tap("社区敬老志愿服务").tap("我要参加").type("editText", "张三").type("editTextArea", "陪老人聊天。");
+        host.tap("fiv").tapItem("RecyclerView", 1).tap("确定(1/3)").tap("提交");
+        for (int i = 0; i < 100 && host.dialog() == null; i++) {
+            Thread.sleep(50);
+            host.run(Duration.ofMillis(50));
+        }
+        host.tap("tvOK1").back().back();
+        on(PersonCertificationActivity.class);
+        assertTrue(texts().containsAll(Arrays.asList("已完成", "平台正在审核中")));
+        assertFalse(texts().contains("去完成"));
+        host.back();
         on(HomeActivity.class);
         assertTrue(texts().contains("认证审核中"));
     }
