@@ -16,7 +16,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,23 +34,8 @@ import static org.junit.Assert.assertTrue;
  * third-party sign-in, which the stand-ins never give, so the tests launch it as the host would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends ScreenTest {
     static final String SEED = "13800000002", NEW = "13900000009";
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
     private void loggedIn(String phone) {
         App app = App.getInstance();
         assertTrue(app.isIsLogin());

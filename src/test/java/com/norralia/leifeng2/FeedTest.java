@@ -21,7 +21,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Request;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,23 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FeedTest {
+public class FeedTest extends ScreenTest {
     static final String A = "13800000001", B = "13800000002", ARTICLE = "学雷锋，做好事：社区义务清扫活动";
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
-    private List<String> texts() {
-        return host.texts();
-    }
-
     private void logOut() {
         host.tap("我的").tap("llSettings").tap("tvLoginOut").tap("确定");
     }

@@ -19,7 +19,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +34,8 @@ import static org.junit.Assert.assertTrue;
  * host would; 我的订单 runs from the start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
+public class MallTest extends ScreenTest {
     static final String SEED = "13800000001";
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
     private String text(String id) {
         View view = host.find(host.screen(), id);
         return view == null ? null : ((TextView) view).getText().toString();

@@ -17,7 +17,6 @@ import com.norralia.leifeng2.framework.mine.MyDynamicActivity2;
 import com.norralia.leifeng2.framework.mine.PersonCertificationActivity;
 import com.norralia.leifeng2.framework.mine.PersonInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +35,7 @@ import static org.junit.Assert.assertTrue;
  * through the screens, against the server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
-    private List<String> texts() {
-        return host.texts();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
+public class MineTest extends ScreenTest {
     /** The n-th row (0-based) of the first list on the screen. */
     private View row(int n) {
         return first(host.top().getWindow().getDecorView()).getChildAt(n);

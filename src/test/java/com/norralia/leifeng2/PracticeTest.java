@@ -11,7 +11,6 @@ import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,7 @@ import static org.junit.Assert.assertTrue;
  * replacement, as the seed user 13800000001 (who has a default address).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PracticeTest {
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
+public class PracticeTest extends ScreenTest {
     @Test
     public void aPracticeJoinedSubmittedAndItsCertificateClaimed() throws Exception {
         host.logIn("13800000001");

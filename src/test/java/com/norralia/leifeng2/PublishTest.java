@@ -24,12 +24,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,23 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * SMS code through the 发布 tab, against the server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PublishTest {
+public class PublishTest extends ScreenTest {
     static final String SEED = "13800000002";
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private void on(Class<?> screen) {
-        assertEquals(host.describe(), screen, host.top().getClass());
-    }
-
     private String text(String id) {
         return ((TextView) host.find(host.screen(), id)).getText().toString();
     }

@@ -11,7 +11,6 @@ import com.norralia.leifeng2.framework.login.SplashActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The start: first-install dialog, then the main screen and its tabs; the guide on a first entry. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    final Host host = new Host();
-
-    @After
-    public void stop() {
-        host.stop();
-    }
-
+public class StartTest extends ScreenTest {
     Fragment shown(Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.isVisible()) return fragment;
