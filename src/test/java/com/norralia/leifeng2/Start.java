@@ -60,6 +60,7 @@ public class Start {
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
+            host.run(Duration.ofSeconds(2));   // the user looks: what the step started (a list's refresh) settles
             show(host, ++n, step);
         }
     }
