@@ -34,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.lib.util.Utils;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.norralia.leifeng2.framework.login.SplashActivity;
 import com.norralia.server.ApiServer;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -56,10 +57,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -395,10 +399,16 @@ public class Host {
         return top().getWindow().getDecorView();
     }
 
-    /** Taps the view that shows this text, or whose id has this name, on the screen. */
+    /**
+     * Taps the view that shows this text, or whose id has this name, on the screen; "TEXT#N" taps
+     * the n-th (from 0) such view.
+     */
     public Host tap(String target) {
-        View view = find(screen(), target);
-        if (view == null && dialog() != null) view = find(top().getWindow().getDecorView(), target);
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 0;
+        if (nth.matches()) target = nth.group(1);
+        View view = find(screen(), target, n);
+        if (view == null && dialog() != null) view = find(top().getWindow().getDecorView(), target, n);
         if (view == null) throw new AssertionError("nothing to tap: " + target + "\n" + describe());
         View clickable = view;
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
@@ -427,11 +437,13 @@ public class Host {
     /**
      * Taps the n-th (from 0) row of the list or grid (or child of the group) with this id, or, for
      * one that has no id, of the first on screen whose class has this name (GridView): scrolled to
-     * it first, touched at its middle. A scroll view's items are those of the group it holds.
+     * it first, touched at its middle. A scroll view's items are those of the group it holds. A
+     * picker wheel is turned to its n-th entry.
      */
     public Host tapItem(String name, int n) {
         View list = find(screen(), name);
         if (list == null) list = shown(screen(), name);
+        if (list instanceof WheelView) return turn((WheelView) list, n);
         if (list instanceof ScrollView || list instanceof HorizontalScrollView) list = ((ViewGroup) list).getChildAt(0);
         if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
         if (list instanceof AdapterView) ((AdapterView<?>) list).setSelection(n);
@@ -445,6 +457,35 @@ public class Host {
         }
         touch(rect.exactCenterX(), rect.exactCenterY(), rect.exactCenterY());
         return run();
+    }
+
+    /**
+     * Turns the wheel as a finger does: drags it up (or down) by as many rows as the n-th entry is
+     * from the chosen one, holds still, lifts; the wheel comes to rest there and tells its picker.
+     */
+    private Host turn(WheelView wheel, int n) {
+        float row;
+        try {
+            Method height = WheelView.class.getDeclaredMethod("itemHeight");
+            height.setAccessible(true);
+            row = (float) height.invoke(wheel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Rect rect = new Rect();
+        if (!wheel.getGlobalVisibleRect(rect)) throw new AssertionError("wheel not shown\n" + describe());
+        float x = rect.exactCenterX(), y = rect.exactCenterY(), to = y - (n - wheel.getCurrentItem()) * row;
+        long time = SystemClock.uptimeMillis();
+        float[][] moves = {{0, y}, {100, (y + to) / 2}, {200, to}, {600, to}, {620, to}};
+        for (int i = 0; i < moves.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == moves.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + (long) moves[i][0], action, x, moves[i][1], 0);
+            screen().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        run();
+        if (wheel.getCurrentItem() != n) throw new AssertionError("no entry " + n + " on the wheel\n" + describe());
+        return this;
     }
 
     /**
@@ -511,33 +552,49 @@ public class Host {
         return type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
     }
 
+    /** The phone's back key: it closes a showing dialog (or a popup that has the focus) first, else goes to the activity. */
     public Host back() {
-        top().onBackPressed();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.isFocusable()) popup.dismiss();
+        else if (dialog() != null) dialog().onBackPressed();
+        else top().onBackPressed();
         return run();
     }
 
     public View find(View root, String target) {
-        if (root.getVisibility() != View.VISIBLE) return null;
+        return find(root, target, 0);
+    }
+
+    /** The n-th (from 0) view under root that shows this text (or hint), or whose id has this name. */
+    private View find(View root, String target, int n) {
+        List<View> found = new ArrayList<>();
+        find(root, target, found, n);
+        return found.size() > n ? found.get(n) : null;
+    }
+
+    private void find(View root, String target, List<View> found, int n) {
+        if (root.getVisibility() != View.VISIBLE || found.size() > n) return;
+        boolean named = false;
         if (root.getId() > 0) {
             try {
-                if (target.equals(root.getResources().getResourceEntryName(root.getId()))) return root;
+                named = target.equals(root.getResources().getResourceEntryName(root.getId()));
             } catch (RuntimeException ignored) {
                 // an id with no name
             }
         }
         if (root instanceof TextView) {
             TextView text = (TextView) root;
-            if (target.equals(String.valueOf(text.getText()).trim())
-                    || (root instanceof EditText && target.equals(String.valueOf(text.getHint())))) return root;
+            named |= target.equals(String.valueOf(text.getText()).trim())
+                    || (root instanceof EditText && target.equals(String.valueOf(text.getHint())));
+        }
+        if (named) {
+            found.add(root);
+            return;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), target, found, n);
         }
-        return null;
     }
 
     /** Every text the user can see on the screen, in order. */

@@ -18,10 +18,11 @@ import java.util.regex.Pattern;
  * The start command (see README): creates App from the manifest, launches SplashActivity, runs
  * the main looper, then does the steps given in -Dsteps, printing after each one where the app
  * got to and drawing the screen into target/screens/NN.png.
- * Steps, separated by ';': "tap:TEXT-OR-ID", "type:ID=TEXT", "item:ID=N" (the N-th row, from 0, of a
- * list, grid or group; a class name such as GridView for one with no id), "send:ID" (the keyboard's
- * send key), "refresh" and "more" (pull the list down, push it up), "push:JSON" (a push notification
- * with these extras arrives and is opened), "back", "wait:SECONDS". In a typed
+ * Steps, separated by ';': "tap:TEXT-OR-ID" ("tap:TEXT#N" the N-th such view, from 0), "type:ID=TEXT",
+ * "item:ID=N" (the N-th row, from 0, of a list, grid or group, or entry of a picker wheel; a class name
+ * such as GridView for one with no id), "send:ID" (the keyboard's send key), "refresh" and "more" (pull
+ * the list down, push it up), "push:JSON" (a push notification with these extras arrives and is
+ * opened), "back" (closes a dialog first), "wait:SECONDS" (on the app's clock and in real time). In a typed
  * text, {code:PHONE} stands for the last SMS code that the server sent to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,11 @@ public class Start {
             } else if (step.startsWith("push:")) {
                 host.push(step.substring(5));
             } else if (step.startsWith("wait:")) {
-                host.run(Duration.ofSeconds(Long.parseLong(step.substring(5))));
+                // the app's clock and real time go on together: the app's own threads (a picture's compression) run meanwhile
+                for (long tenth = 0; tenth < 10 * Long.parseLong(step.substring(5)); tenth++) {
+                    Thread.sleep(100);
+                    host.run(Duration.ofMillis(100));
+                }
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
