@@ -22,6 +22,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -552,12 +553,16 @@ public class Host {
         return type("etCode", ApiServer.lastCode(phone)).tap("tv_agree").tap("tvLogin");
     }
 
-    /** The phone's back key: it closes a showing dialog (or a popup that has the focus) first, else goes to the activity. */
+    /** The phone's back key: it closes a showing dialog (or a popup that has the focus) first, else goes to the activity's window
+     * as a key, so a view that holds the focus and listens for it (the picker) closes first. */
     public Host back() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.isFocusable()) popup.dismiss();
         else if (dialog() != null) dialog().onBackPressed();
-        else top().onBackPressed();
+        else {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         return run();
     }
 
