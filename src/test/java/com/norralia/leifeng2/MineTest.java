@@ -209,5 +209,9 @@ public class MineTest extends ScreenTest {
         assertFalse(texts().contains("赵六"));
         assertTrue(texts().contains("王五"));
         assertFalse(ShadowToast.showedToast("内容不存在或已删除"));
+
+        // 个人信息 shows the default address as it opens
+        host.back().tap("ll_person_info");
+        assertTrue(host.describe(), texts().stream().anyMatch(t -> t.endsWith("雷锋路1号")));
     }
 }

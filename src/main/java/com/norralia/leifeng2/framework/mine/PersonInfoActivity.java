@@ -40,13 +40,13 @@ import com.norralia.leifeng2.bean.mine.GradeBean;
 import com.norralia.leifeng2.bean.mine.AddressListBean;
 import com.norralia.leifeng2.bean.mine.DefaultAddressInfoBean;
 import com.norralia.leifeng2.framework.home.HomeActivity;
+import com.norralia.leifeng2.util.helper.DialogHelper;
 import com.norralia.leifeng2.util.helper.UIHelper;
 import com.norralia.nation.net.RequestHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.IntConsumer;
 
 /**
  * Profile editing screen. Each row opens an editor for a result, and results come back to
@@ -393,10 +393,10 @@ public class PersonInfoActivity extends LeifengActivity {
      * Shows a picker as RealNameAuthActivity does; the pick is saved with the user's region, school,
      * grade and class.
      */
-    private void pick(List<? extends IPickerViewData> items, IntConsumer onPick) {
+    private void pick(List<? extends IPickerViewData> items, DialogHelper.OnSingleListener onPick) {
         OptionsPickerView[] picker = new OptionsPickerView[1];
         picker[0] = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-            onPick.accept(options1);
+            onPick.onSingleClick(options1);
             UserInfoBean user = App.getInstance().getUserInfoBean();
             LeifengApi.userInfoUpdate(App.getInstance().getToken(), etNickName.getText().toString(), etStudentName.getText().toString(),
                     user.getProvince_id(), user.getDistrict_id(), user.getCity_id(), school_id, grade_id, class_id,
@@ -426,7 +426,7 @@ public class PersonInfoActivity extends LeifengActivity {
     @Override
     public void onResume() {
         super.onResume();
-
+        getDefaultAddressInfo();
     }
 
 
