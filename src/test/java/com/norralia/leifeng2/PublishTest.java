@@ -86,7 +86,9 @@ public class PublishTest extends ScreenTest {
             host.tap("llMusic").type("editSearch", "雷锋").send("editSearch");
             assertEquals(2, Collections.frequency(host.texts(), "雷锋"));   // the field and the history
             host.tap("学习雷锋好榜样").tap("完成");
-            host.tap("llMusic").tap("取消");   // keeps the song chosen
+            host.tap("llMusic").tap("imgDelete").tap("取消");   // clears the history, keeps the song chosen
+            assertFalse(host.tap("llMusic").texts().contains("雷锋"));
+            host.tap("取消");
         }
         host.tap("下一步").tap("一").tap("imgSmall").tapItem("RecyclerView", 3).tap("确定(1/1)");
         settle(SetCoverActivity.class);

@@ -168,6 +168,14 @@ public class SearchMusicActivity extends LeifengListActivity<MusicListBean.ListB
             finish();
         });
 
+        // The delete icon clears the saved history and its tags.
+        imgDelete.setOnClickListener(v -> {
+            for (String s : historyList) {
+                historyDB.deleteHistoryData(s);
+            }
+            historyList.clear();
+            drawHisFlow(historyList);
+        });
     }
 
     @Override
