@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -61,8 +62,11 @@ public class ApiServer {
     }
 
     private ApiServer(int port, File seedFile) throws IOException {
-        store = new ApiStore(seedFile);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        store = new ApiStore(seedFile, baseUrl());
+        // the seed's pictures (server-files next to the seed), served as uploads are
+        File[] seedFiles = seedFile == null ? null : new File(seedFile.getParentFile(), "server-files").listFiles();
+        if (seedFiles != null) for (File f : seedFiles) files.put(f.getName(), Files.readAllBytes(f.toPath()));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -403,7 +407,8 @@ public class ApiServer {
                     return fail(500, "请先完成认证步骤");
                 }
                 JsonObject out = path.endsWith("sq") ? ok(null) : store.handle(r);
-                if (ApiStore.num(out, "code") == 200) u.addProperty("is_auth", 2);
+                // step one alone puts no one under review: the request and the unit certification do
+                if (ApiStore.num(out, "code") == 200 && !path.endsWith("add")) u.addProperty("is_auth", 2);
                 return out;
             }
             default:
@@ -525,6 +530,11 @@ public class ApiServer {
     private JsonObject userView(JsonObject u, String token) {
         JsonObject o = store.decorate(u, u, null);
         String id = ApiStore.str(u, "user_id");
+        // the region as ProvinceBean reads it, named from the app's address.json
+        for (String k : new String[]{"province", "city", "district"}) {
+            JsonObject region = store.region(ApiStore.str(u, k + "_id"));
+            if (region != null) o.add(k, region);
+        }
         o.addProperty("fans_count", store.count("fans", "other_id", id));
         o.addProperty("follow_count", store.count("fans", "owner_id", id));
         if (token != null) o.addProperty("token", token);

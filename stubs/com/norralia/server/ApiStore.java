@@ -36,7 +36,9 @@ import java.util.Set;
  * target; snap = copy the target's fields; draft = kept from lists until publish; view = answer
  * {"url": a page showing it}; info = answer {"info": item}; hit[:f] = count each read; id =
  * answer the new id; one:f = f "1" on one item of the caller only; def = {"info": first} when
- * isDefault is sent; by:p = only items whose field p equals param p; skip:p = param p filters nothing.
+ * isDefault is sent; by:p = only items whose field p equals param p; skip:p = param p filters nothing;
+ * near = only items near the longitude/latitude sent, nearest first; notme = the target is not the caller.
+ * Articles with status "0" (不公开) are listed to their author only.
  */
 final class ApiStore {
     private static final String[] ROUTES = {
@@ -44,12 +46,12 @@ final class ApiStore {
             "article/article-video article list video=*", "article/image-text article list", "article/search article list",
             "article/cate cate list A kind=article", "article/search-music music list",
             "system/query/article-follow article list follow", "system/query/article-recommend article list",
-            "system/query/article/article-area article list", "system/query/article/find article list",
+            "system/query/article/article-area article list near", "system/query/article/find article list",
             "system/query/tArticle article list", "system/query/zh article zh", "system/query/queryUser user list",
             "system/TArticle/article-cateId article list", "system/TArticle/create-preview article add draft view",
             "system/TArticle/create article publish", "system/TArticle/update-preview article update view",
             "system/TArticle/update article update", "system/TArticle/update-info article get info",
-            "system/TArticle/info article get hit", "system/TArticle/del article del",
+            "system/TArticle/info article get", "system/TArticle/del article del",
             "system/TArticle/share-statistics article get hit:share_num", "system/user/dynamic article list dyn",
             "belles-lettres/list belles list", "belles-lettres/my belles list me", "belles-lettres/dynamic belles list dyn",
             "belles-lettres/cate cate list A kind=belles", "belles-lettres/create-preview belles add draft view",
@@ -72,10 +74,10 @@ final class ApiStore {
             "system/TArticleCollect/article-collect collect list me j:article_id skip:type",
             "user/belles-lettres-collect collect list me j:article_id type=2",
             "user/school-article-collect collect list me j:article_id type=3",
-            "system/TArticleViewLog/add viewlog add ref:article_id",
+            "system/TArticleViewLog/add viewlog add ref:article_id c:hits",
             "system/TArticleViewLog/appmylist viewlog list me j:article_id",
             "system/TArticleReport/add report add ref:article_id",
-            "system/fans/add fans add ref:other_id n:notice_fans uniq", "system/fans/delete fans del ref:other_id",
+            "system/fans/add fans add ref:other_id n:notice_fans uniq notme", "system/fans/delete fans del ref:other_id",
             "system/fans/list fans list me j:other_id", "system/fans/my/list fans list other_id=@me j:owner_id",
             "system/TGovNotice/system notice_system list me", "system/TGovNotice/system/info notice_system get",
             "system/TGovNotice/system/count notice_system count", "system/TGovNotice/system/read notice_system read",
@@ -140,12 +142,15 @@ final class ApiStore {
     private final Map<String, List<JsonObject>> colls = new HashMap<>();
     private final Map<String, JsonObject> byId = new HashMap<>();
     private final Map<String, JsonElement> objects = new HashMap<>();
+    private final Map<String, JsonObject> regions = new HashMap<>();
     private long nextId = 1000;
 
-    /** Seed: {"users":[..], "collections":{"name":[..]}, "objects":{"path": data}}. */
-    ApiStore(File seed) throws IOException {
+    /** Seed: {"users":[..], "collections":{"name":[..]}, "objects":{"path": data}}; "{base}" in it is the server's address. */
+    ApiStore(File seed, String base) throws IOException {
         if (seed == null) return;
-        JsonObject s = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        File address = new File(seed.getParentFile(), "../../main/assets/address.json");   // the regions the app's pickers offer
+        if (address.exists()) addRegions(JsonParser.parseString(new String(Files.readAllBytes(address.toPath()), StandardCharsets.UTF_8)).getAsJsonObject().get("data"));
+        JsonObject s = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
         List<Map.Entry<String, JsonElement>> all = new ArrayList<>();
         if (s.has("users")) for (JsonElement u : s.getAsJsonArray("users")) all.add(new java.util.AbstractMap.SimpleEntry<>("user", u));
         if (s.has("collections")) {
@@ -202,6 +207,24 @@ final class ApiStore {
         return id == null ? null : byId.get(id);
     }
 
+    /** A region of address.json by its code, as ProvinceBean reads it; null when unknown. */
+    JsonObject region(String code) {
+        return code == null ? null : regions.get(code);
+    }
+
+    private void addRegions(JsonElement list) {
+        if (list == null) return;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject b = new JsonObject();
+            b.addProperty("region_name", str(r, "fullname"));
+            b.addProperty("parent_id", str(r, "parent_code"));
+            b.addProperty("region_id", str(r, "code"));
+            regions.put(str(r, "code"), b);
+            addRegions(r.get("child"));
+        }
+    }
+
     int count(String coll, String field, String value) {
         int n = 0;
         for (JsonObject it : coll(coll)) if (value != null && value.equals(str(it, field))) n++;
@@ -255,6 +278,14 @@ final class ApiStore {
                 }
                 JsonObject out = decorate(it, r.user, r.base);
                 if (coll.equals("practice")) practiceState(out, r.user);
+                if (coll.equals("notice_comment")) {   // the viewer's reply to the comment noticed
+                    for (JsonObject c : coll("comment")) {
+                        if (str(it, "comments_id") != null && str(it, "comments_id").equals(str(c, "pid")) && owner(c, r.user)) {
+                            out.add("reply", wrap("content", c.get("content")));
+                            break;
+                        }
+                    }
+                }
                 // the reading page's bean takes these as booleans: missing means allowed, "0" not
                 for (String k : new String[]{"allow_zan", "allow_comment"}) if (!o.containsKey("info")) out.addProperty(k, !"0".equals(str(it, k)));
                 return ApiServer.ok(o.containsKey("info") ? wrap("info", out) : out);
@@ -294,7 +325,7 @@ final class ApiStore {
             case "top": {
                 JsonObject top = new JsonObject();
                 for (JsonObject it : coll(coll)) {
-                    if (it.has("top_slot") && !top.has(str(it, "top_slot"))) top.add(str(it, "top_slot"), decorate(it, r.user, r.base));
+                    if (it.has("top_slot") && !top.has(str(it, "top_slot")) && !hidden(coll, it, r.user)) top.add(str(it, "top_slot"), decorate(it, r.user, r.base));
                 }
                 return ApiServer.ok(top);
             }
@@ -373,12 +404,13 @@ final class ApiStore {
         for (JsonObject it : coll(coll)) keys.addAll(it.keySet());
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject it : coll(coll)) {
-            if (it.has("draft") || o.containsKey("me") && !owner(it, r.user)) continue;
+            if (it.has("draft") || hidden(coll, it, r.user) || o.containsKey("me") && !owner(it, r.user)) continue;
             if (o.containsKey("follow") && (me == null || !follows(me, str(it, "user_id")) && !me.equals(str(it, "user_id")))) continue;
             if (!matches(it, fixed, f, keys, me)) continue;
             JsonObject shown = o.containsKey("j") ? joined(it, o.get("j")) : it;
             if (shown != null) hits.add(shown);
         }
+        if (o.containsKey("near")) near(hits, r.params);
         int page = (int) Math.max(1, parse(first(r.params.get("pageNum"), r.params.get("page"), "1")));
         int size = (int) parse(first(r.params.get("pageSize"), r.params.get("limit"), "0"));
         List<JsonObject> shown = size <= 0 ? hits : hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size));
@@ -422,6 +454,10 @@ final class ApiStore {
         JsonObject target = ref == null ? null : get(str(it, ref));
         if (ref != null && target == null) return ApiServer.fail(500, "内容不存在或已删除");
         String me = str(r.user, "user_id");
+        if (o.containsKey("notme") && me.equals(str(target, "user_id"))) return ApiServer.fail(500, "不能关注自己");
+        if (o.containsKey("draft")) {   // where it was written, when the phone knew it
+            for (String k : new String[]{"longitude", "latitude"}) if (parseDouble(r.params.get(k)) != 0) it.addProperty(k, r.params.get(k));
+        }
         if (o.containsKey("uniq")) {
             for (JsonObject x : coll(coll)) {
                 if (me.equals(str(x, "owner_id")) && str(it, ref).equals(str(x, ref))) return ApiServer.ok(decorate(x, r.user, r.base));
@@ -458,6 +494,7 @@ final class ApiStore {
             if (it.has("draft") && owner(it, r.user)) {
                 for (Map.Entry<String, String> e : fields(r.params).entrySet()) it.addProperty(e.getKey(), e.getValue());
                 it.remove("draft");
+                cover(it);
                 // its kind, as the lists read it: 1 article, 2 belles-lettres, 3 school article
                 if (!it.has("type")) it.addProperty("type", String.valueOf(Arrays.asList("article", "belles", "school_article").indexOf(coll) + 1));
                 JsonObject d = new JsonObject();
@@ -469,6 +506,14 @@ final class ApiStore {
         return ApiServer.fail(500, "请先编辑内容并预览");
     }
 
+    /** The list rows' pictures (images, images_count) from the cover sent: one picture or three, comma-separated. */
+    private static void cover(JsonObject it) {
+        JsonArray images = new JsonArray();
+        for (String url : String.valueOf(first(str(it, "cover_image"), "")).split(",")) if (!url.isEmpty()) images.add(url);
+        it.add("images", images);
+        it.addProperty("images_count", images.size());
+    }
+
     private JsonObject update(String coll, Map<String, String> o, ApiServer.Req r, String tail) {
         JsonObject it = find(coll, r.params, tail);
         if (it == null) return ApiServer.fail(500, "内容不存在或已删除");
@@ -476,6 +521,7 @@ final class ApiStore {
         for (Map.Entry<String, String> e : fields(r.params).entrySet()) {
             if (!e.getKey().equals("id") && !e.getKey().equals(idKey(coll))) it.addProperty(e.getKey(), e.getValue());
         }
+        if (r.params.containsKey("coverImage")) cover(it);
         one(coll, o, it);
         return ApiServer.ok(o.containsKey("view") ? viewUrl(r.base, it) : decorate(it, r.user, r.base));
     }
@@ -601,38 +647,59 @@ final class ApiStore {
             coll("cart").remove(c);
             byId.remove(str(c, "id"));
         }
-        JsonObject collect = new JsonObject();
-        for (String k : new String[]{"consignee", "consignee_tel", "province", "city", "district", "address"}) collect.add(k, address.get(k));
         JsonObject o = newOrder(me, "1", price, price == 0);
         o.addProperty("total_integral", String.valueOf(points));
         o.add("goods", goods);
-        o.add("collect", collect);
+        o.add("collect", collect(address));
         for (JsonElement g : goods) g.getAsJsonObject().addProperty("order_id", str(o, "id"));
+        orderNotice(o);
+        return ApiServer.ok(payAnswer(o, r.params.get("type")));
+    }
+
+    /** The receiver and address of an order, copied from an address of the user. */
+    private static JsonObject collect(JsonObject address) {
+        JsonObject collect = new JsonObject();
+        for (String k : new String[]{"consignee", "consignee_tel", "province", "city", "district", "address"}) collect.add(k, address.get(k));
+        return collect;
+    }
+
+    /** The order notice (消息 → 订单消息) of a new order; its type is the order's (1 goods, 2 certificate). */
+    private void orderNotice(JsonObject o) {
         JsonObject n = new JsonObject();
-        n.addProperty("owner_id", me);
+        n.addProperty("owner_id", str(o, "owner_id"));
         n.addProperty("order_id", str(o, "id"));
-        n.addProperty("type", "1");
+        n.addProperty("type", str(o, "type"));
         n.addProperty("msg", "您的订单" + str(o, "order_sn") + "已提交，" + str(o, "status_desc"));
         n.addProperty("is_read", 0);
         n.addProperty("created_at", str(o, "created_at"));
         insert("notice_order", n, null);
-        return ApiServer.ok(payAnswer(o, r.params.get("type")));
     }
 
-    /** user/express-certificate (the seed certificate) and apply-certificate (id: a practice the user joined): a postage order. */
+    /**
+     * user/express-certificate (the 种子证书: the certificate of kind "seed") and apply-certificate (id: a
+     * practice the user joined, its certificate cid): a postage order to the caller's default address.
+     */
     private JsonObject postage(ApiServer.Req r) {
         JsonObject practice = null;
+        JsonObject certificate = null;
         if (r.path.endsWith("apply-certificate")) {
             practice = get(r.params.get("id"));
             if (plog(practice, r.user) == null) return ApiServer.fail(500, "请先参加社会实践");
+            certificate = get(str(practice, "cid"));
         }
+        if (practice == null) for (JsonObject c : coll("certificate")) if ("seed".equals(str(c, "kind"))) certificate = c;
+        JsonObject address = null;
+        for (JsonObject a : coll("address")) if (address == null && owner(a, r.user) && "1".equals(str(a, "is_default"))) address = a;
+        if (address == null) return ApiServer.fail(500, "请填写收货地址");
         JsonElement config = objects.get("common/config");
         String postage = config == null ? null : str(config.getAsJsonObject(), "postage");
         JsonObject o = newOrder(str(r.user, "user_id"), "2", Double.parseDouble(first(postage, "0")), false);
         o.addProperty("total_integral", "0");
         if (practice != null) o.addProperty("p_id", str(practice, "id"));
-        if (!coll("certificate").isEmpty()) o.addProperty("goods_name", str(coll("certificate").get(0), "name"));   // the certificate order's detail
+        if (certificate != null) o.addProperty("goods_name", str(certificate, "name"));   // the certificate order's detail
         o.add("goods", new JsonArray());
+        o.add("collect", collect(address));
+        orderNotice(o);
         return ApiServer.ok(payAnswer(o, first(r.params.get("paytype"), r.params.get("type"))));
     }
 
@@ -686,7 +753,7 @@ final class ApiStore {
     private void practiceState(JsonObject p, JsonObject viewer) {
         JsonObject log = plog(get(str(p, "id")), viewer);
         p.addProperty("pid", str(p, "id"));
-        p.addProperty("join_status", log == null ? 0 : 2);
+        p.addProperty("join_status", log != null ? 2 : p.has("model") ? 0 : -1);   // -1: no form to join with
         p.addProperty("receive", log == null ? 0 : 1);
         p.addProperty("cer_status", log == null ? 0 : num(log, "cer_status"));
     }
@@ -756,7 +823,7 @@ final class ApiStore {
         Map<String, String> f = new HashMap<>();
         f.put("params", text);
         for (JsonObject it : coll(coll)) {
-            if (!it.has("draft") && matches(it, new ArrayList<>(), f, it.keySet(), null)) out.add(decorate(it, r.user, r.base));
+            if (!it.has("draft") && !hidden(coll, it, r.user) && matches(it, new ArrayList<>(), f, it.keySet(), null)) out.add(decorate(it, r.user, r.base));
         }
         return out;
     }
@@ -822,6 +889,25 @@ final class ApiStore {
         }
         if (o.has("comments_id")) o.addProperty("is_zan", has("czan", me, "comments_id", str(o, "comments_id")) ? 1 : 0);
         return o;
+    }
+
+    /** A 不公开 article (status "0") of someone else than the viewer. */
+    private static boolean hidden(String coll, JsonObject it, JsonObject viewer) {
+        return Arrays.asList("article", "belles", "school_article").contains(coll) && "0".equals(str(it, "status")) && !owner(it, viewer);
+    }
+
+    /** Keeps the items within 50 km of the longitude/latitude sent, nearest first. */
+    private static void near(List<JsonObject> hits, Map<String, String> p) {
+        double lon = parseDouble(p.get("longitude")), lat = parseDouble(p.get("latitude"));
+        Map<JsonObject, Double> km = new java.util.IdentityHashMap<>();
+        for (JsonObject it : hits) {
+            if (!it.has("longitude") || !it.has("latitude")) continue;
+            double dLat = Math.toRadians(parseDouble(str(it, "latitude")) - lat), dLon = Math.toRadians(parseDouble(str(it, "longitude")) - lon);
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(parseDouble(str(it, "latitude")))) * Math.pow(Math.sin(dLon / 2), 2);
+            km.put(it, 6371 * 2 * Math.asin(Math.sqrt(a)));
+        }
+        hits.removeIf(it -> !km.containsKey(it) || km.get(it) > 50);
+        hits.sort((x, y) -> Double.compare(km.get(x), km.get(y)));
     }
 
     private boolean follows(String me, String other) {
@@ -911,6 +997,14 @@ final class ApiStore {
     private static long parse(String s) {
         try {
             return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
         } catch (Exception e) {
             return 0;
         }

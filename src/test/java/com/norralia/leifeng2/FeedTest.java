@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,7 +93,11 @@ public class FeedTest extends ScreenTest {
         host.start(SplashActivity.class).tap("tvOK1");
         assertEquals(10, rows());
         host.loadMore();
-        assertEquals(14, rows());
+        assertEquals(15, rows());
+        // 南京: the four articles written near the app's place, nearest first (the 4th, 2.8 km, shows before the 15 km one)
+        host.tap("南京");
+        assertEquals(4, rows());
+        assertTrue(texts().containsAll(Arrays.asList("学雷锋车队：爱心送考", "抚顺市学雷锋车队官方认证")));
         host.tap("引领者").tap("脊梁者").tap("建设者");
         List<String> feed = texts();
         for (String title : new String[]{"引领者：一张照片里的老党员", "脊梁者：两张照片看大桥工人", "建设者：三张照片记新村"}) {
@@ -125,12 +130,14 @@ public class FeedTest extends ScreenTest {
         assertTrue(page().contains("说得好"));
 
         // the feed shows the new counts once pulled down
+        host.tap("llShare").tap("imgClose");   // the share sheet reads the article too, but it is one view
         host.back().back();
         List<String> feed = texts();
         assertEquals("8", feed.get(feed.indexOf(ARTICLE) - 1));
         feed = host.refresh().texts();
         assertEquals("9", feed.get(feed.indexOf(ARTICLE) - 1));
         assertEquals("1", feed.get(feed.indexOf(ARTICLE) - 2));
+        assertEquals("121", feed.get(feed.indexOf(ARTICLE) - 3));
     }
 
     @Test
@@ -203,6 +210,9 @@ public class FeedTest extends ScreenTest {
         on(CommentInfoActivity.class);
         assertEquals("谢谢分享", text("tvContent"));
         assertEquals(ARTICLE, text("tvTitle"));
+        host.tap("tvHuiFu").type("editReply", "不客气").tap("right_tv");
+        on(CommentInfoActivity.class);
+        assertEquals("我 回复 志愿者小张 : 不客气", text("tvReplyContent"));
     }
 
     @Test

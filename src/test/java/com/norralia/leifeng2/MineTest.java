@@ -93,7 +93,9 @@ public class MineTest extends ScreenTest {
     @Test
     public void followTwoUsersFoundBySearch() throws Exception {
         host.logIn(AccountTest.NEW).tap("我的");
-        host.tap("首页").tap("right_iv");
+        host.tap("首页").tap("right_iv").type("editSearch", "用户0009");
+        host.send("editSearch").tap("tvFocus");
+        assertEquals("不能关注自己", toast());
         for (String name : new String[]{"纪念馆", "小张"}) {
             host.type("editSearch", name);
             host.send("editSearch").tap("tvFocus");
@@ -116,10 +118,10 @@ public class MineTest extends ScreenTest {
         host.tap("llSchool").tap("tv_finish").tap("llLevel").tap("tv_finish").tap("llClass").tap("tv_finish");
         assertEquals("修改成功", toast());
 
-        // read back from the server
+        // read back from the server: the school is the one of the user's region
         host.back().tap("ll_person_info");
         on(PersonInfoActivity.class);
-        assertTrue(texts().containsAll(Arrays.asList("李四", "雷锋小学", "一年级", "1班")));
+        assertTrue(host.describe(), texts().containsAll(Arrays.asList("李四", "辽宁省 抚顺市 望花区", "雷锋中学", "一年级", "1班")));
     }
 
     @Test
@@ -135,6 +137,9 @@ public class MineTest extends ScreenTest {
         on(PersonCertificationActivity.class);
         assertEquals("已完成", ((TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
         assertEquals("去完成", ((TextView) host.find(host.screen(), "tvComplete2")).getText().toString());
+        host.back().back();   // step one alone is no request: 我的 still offers it
+        assertTrue(texts().contains("申请认证"));
+        host.tap("申请认证").tap("tvPersonCertification");
 
         // step two: a social practice joined; back on this screen the request goes out by itself
         host.tap("frame2").tap("社区敬老志愿服务").tap("我要参加").type("editText", "张三").type("editTextArea", "陪老人聊天。");

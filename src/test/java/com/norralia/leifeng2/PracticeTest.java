@@ -2,6 +2,7 @@ package com.norralia.leifeng2;
 
 import com.norralia.leifeng2.base.activity.AgreementActivity;
 import com.norralia.leifeng2.framework.mine.ApplyCertificationActivity2;
+import com.norralia.leifeng2.framework.mine.CertificationDealInfoActivity;
 import com.norralia.leifeng2.framework.mine.LinQuZhongZiZhengShuActivity2;
 import com.norralia.leifeng2.framework.mine.MySocialPracticeActivity;
 import com.norralia.leifeng2.framework.practice.EditSocialPracticeActivity2;
@@ -10,6 +11,7 @@ import com.norralia.leifeng2.framework.practice.PayPostagePracticeActivity;
 import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,9 @@ public class PracticeTest extends ScreenTest {
         assertTrue(host.describe(), host.texts().contains("王老师"));
         host.tap("领取").tap("确认支付");   // Alipay never reports paid: the postage stays unpaid
         on(PayPostagePracticeActivity.class);
+        host.push("{\"type\":\"homeMessage\"}").tap("llDingDanXiaoXi").tapItem("RecyclerView", 0);   // its order notice
+        on(CertificationDealInfoActivity.class);
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("社会实践证书", "王老师", "湖南省长沙市望城区雷锋大道1号")));
     }
 
     /** The practice page (AgreementActivity, which nothing in the app opens) hands the entry its script submits to the server. */

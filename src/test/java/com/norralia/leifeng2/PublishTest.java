@@ -61,9 +61,9 @@ public class PublishTest extends ScreenTest {
         }
     }
 
-    /** What the server holds: the first article whose title has this text. */
+    /** What the server holds: the first article whose title has this text, as its author sees it. */
     private JsonObject article(String title) throws Exception {
-        return api(null, "article/search", "keywords", title).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        return api(App.getInstance().getToken(), "article/search", "keywords", title).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     /** Lets the pictures compress (on their own thread) until the screen is back. */
@@ -101,17 +101,19 @@ public class PublishTest extends ScreenTest {
         publishPictures("图文二", true);
         host.tap("发布").tap("模板").type("editTitle", "模板文章").type("WMEditText", "春天来了").tap("预览");
         host.tap("llMoBan").tap("雷锋纪念日").tap("llSettings").tap("checkBoxPost").tap("完成");
-        host.tap("下一步").tap("无").tap("发布");
+        host.tap("llGongKai").tap("下一步").tap("无").tap("发布");
         assertEquals("发布成功", toast());
 
         JsonObject first = article("图文一"), second = article("图文二"), template = article("模板文章");
         assertEquals(2, first.get("content").getAsString().split("common/file/").length - 1);
         assertTrue(first.get("cover_image").getAsString().contains("common/file/"));
+        assertEquals(1, first.get("images_count").getAsInt());   // the cover, as the list rows show it
         assertEquals("https://media.server.example/m/901.mp3", second.get("music_url").getAsString());
         assertFalse(first.has("music_url"));
         assertEquals("953", template.get("template_id").getAsString());
         assertEquals("0", template.get("allow_comment").getAsString());
         assertEquals("1", template.get("allow_zan").getAsString());
+        assertEquals(0, api(null, "article/search", "keywords", "模板文章").getAsJsonObject().getAsJsonArray("list").size());   // 不公开
 
         // they show in the feeds, take likes and comments, but the template article refuses comments
         assertTrue(host.tap("首页").refresh().texts().contains("图文二"));
@@ -200,10 +202,11 @@ public class PublishTest extends ScreenTest {
         assertTrue(host.describe(), host.texts().contains("雷锋日记（纪念版） 平装"));
         host.back().push("{\"type\":\"certificateOrder\",\"order_id\":\"" + certificate + "\"}");
         on(CertificationDealInfoActivity.class);
-        assertTrue(host.describe(), host.texts().contains("社会实践证书"));
+        assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("种子证书", "王老师")));
         host.back().push("{\"type\":\"socialInfo\",\"id\":\"501\"}");
         on(SocialPracticeInfoActivity.class);
         assertTrue(host.texts().contains("记录一件你身边的好人好事。"));
+        assertFalse(host.texts().contains("我要参加"));   // it has no form to join with
         host.back().push("{\"type\":\"unknown\"}");
         on(HomeActivity.class);
     }
