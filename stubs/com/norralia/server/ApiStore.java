@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +35,8 @@ import java.util.Set;
  * "userinfo"; j:f = join the item whose id is in field f; ref:f = field naming the target item;
  * c:f = counter on the target; n:coll = notice to the target's owner; uniq = once per caller and
  * target; snap = copy the target's fields; draft = kept from lists until publish; view = answer
- * {"url": a page showing it}; info = answer {"info": item}; hit[:f] = count each read; id =
+ * {"url": a page showing it}; info = answer {"info": item}; edit = the item for the editors (EditArticleActivity
+ * reads its fields, EditReleaseActivity {"info": item}), its plain-text content as one block in the app's content shape; hit[:f] = count each read; id =
  * answer the new id; one:f = f "1" on one item of the caller only; def = {"info": first} when
  * isDefault is sent; by:p = only items whose field p equals param p; skip:p = param p filters nothing;
  * near = only items near the longitude/latitude sent, nearest first; notme = the target is not the caller.
@@ -50,19 +52,19 @@ final class ApiStore {
             "system/query/tArticle article list", "system/query/zh article zh", "system/query/queryUser user list",
             "system/TArticle/article-cateId article list", "system/TArticle/create-preview article add draft view",
             "system/TArticle/create article publish", "system/TArticle/update-preview article update view",
-            "system/TArticle/update article update", "system/TArticle/update-info article get info",
+            "system/TArticle/update article update", "system/TArticle/update-info article get edit",
             "system/TArticle/info article get", "system/TArticle/del article del",
             "system/TArticle/share-statistics article get hit:share_num", "system/user/dynamic article list dyn",
             "belles-lettres/list belles list", "belles-lettres/my belles list me", "belles-lettres/dynamic belles list dyn",
             "belles-lettres/cate cate list A kind=belles", "belles-lettres/create-preview belles add draft view",
             "belles-lettres/create belles publish", "belles-lettres/update-preview belles update view",
-            "belles-lettres/update belles update", "belles-lettres/update-info belles get info",
+            "belles-lettres/update belles update", "belles-lettres/update-info belles get edit",
             "belles-lettres/my-statics belles stats",
             "school-article/list school_article list", "school-article/my school_article list me",
             "school-article/dynamic school_article list dyn", "school-article/cate cate list A kind=school",
             "school-article/create-preview school_article add draft view", "school-article/create school_article publish",
             "school-article/update-preview school_article update view", "school-article/update school_article update",
-            "school-article/update-info school_article get info", "school-article/my-statics school_article stats",
+            "school-article/update-info school_article get edit", "school-article/my-statics school_article stats",
             "system/TArticleZan/add zan add ref:article_id c:zan n:notice_zan uniq",
             "system/TArticleZan/deletezan zan del ref:article_id c:zan",
             "system/TArticleComments/add comment add ref:article_id c:post_num n:notice_comment",
@@ -287,7 +289,14 @@ final class ApiStore {
                     }
                 }
                 // the reading page's bean takes these as booleans: missing means allowed, "0" not
-                for (String k : new String[]{"allow_zan", "allow_comment"}) if (!o.containsKey("info")) out.addProperty(k, !"0".equals(str(it, k)));
+                for (String k : new String[]{"allow_zan", "allow_comment"}) if (!o.containsKey("info") && !o.containsKey("edit")) out.addProperty(k, !"0".equals(str(it, k)));
+                if (o.containsKey("edit")) {
+                    String text = str(out, "content");
+                    if (text != null && !text.startsWith("[")) {
+                        out.addProperty("content", "[" + wrap("html", new JsonPrimitive("<p style=\"\">" + escape(text) + "</p>")) + "]");
+                    }
+                    out.add("info", out.deepCopy());
+                }
                 return ApiServer.ok(o.containsKey("info") ? wrap("info", out) : out);
             }
             case "del":

@@ -7,6 +7,7 @@ import com.norralia.leifeng2.base.activity.LeifengWebActivity;
 import com.norralia.leifeng2.framework.home.HomeActivity;
 import com.norralia.leifeng2.framework.mine.AboutUsActivity;
 import com.norralia.leifeng2.framework.mine.FeedbackActivity;
+import com.norralia.leifeng2.framework.mine.MyDynamicActivity2;
 import com.norralia.leifeng2.framework.message.CommentInfoActivity;
 import com.norralia.leifeng2.framework.message.SystemMessageActivity;
 import com.norralia.leifeng2.framework.mine.CertificationDealInfoActivity;
@@ -14,6 +15,7 @@ import com.norralia.leifeng2.framework.mine.DealInfoActivity;
 import com.norralia.leifeng2.framework.practice.SocialPracticeInfoActivity;
 import com.norralia.leifeng2.framework.release.NativeEditPicTextActivity;
 import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
+import com.norralia.nation.release.EditArticleActivity;
 import com.norralia.nation.release.SetCoverActivity;
 
 import android.view.View;
@@ -129,6 +131,23 @@ public class PublishTest extends ScreenTest {
         assertEquals("1", text("tvPostNum"));
         host.back().tap("模板文章").tap("tvEdit").type("editText", "说得好").tap("tvSubmit");
         assertEquals("当前文章禁止评论", toast());
+    }
+
+    @Test
+    public void editAnArticleFromMyDynamics() throws Exception {
+        host.logIn(SEED);
+        publishPictures("图文一", false);
+        host.tap("我的").tap("动态");
+        // 图文一 as 图文's editor wrote it (blocks, no html), then the seed article 103 (plain text)
+        String[][] titles = {{"图文一", "图文一：春天"}, {"脊梁者：守护城市的环卫工人", "脊梁者：清晨的环卫工人"}};
+        for (int i = 0; i < 2; i++) {
+            host.tap("imgMore#" + i).tap("编辑");
+            on(EditArticleActivity.class);
+            assertTrue(host.texts().contains(titles[i][0]));
+            host.type("editTitle", titles[i][1]).tap("预览").tap("下一步").tap("无").tap("发布");
+            on(MyDynamicActivity2.class);
+            assertTrue(host.texts().contains(titles[i][1]));
+        }
     }
 
     @Test

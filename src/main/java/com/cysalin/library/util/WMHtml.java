@@ -35,7 +35,8 @@ import java.util.regex.Pattern;
  * <p>
  * Out: one block per line of text. An empty line is {@code <br>}; a line holding only a split
  * line is {@code <hr>}; a quoted line is a blockquote, a bulleted one {@code <ul><li>}, any other
- * a {@code <p>}, with text-align in its style when aligned. Inside a line: b, i, u, s, a, img
+ * a {@code <p>}, with text-align in its style when aligned, else dir="ltr" as Android's Html writes it
+ * (the editors read each paragraph's first attribute as its style). Inside a line: b, i, u, s, a, img
  * (the picture's source as src) and span with color, background-color and font-size (px, as dp).
  * Characters outside printable ASCII are written as decimal entities, e.g. {@code &#20013;}.
  * <p>
@@ -107,7 +108,7 @@ public class WMHtml {
             open = "<ul><li" + style + ">";
             close = "</li></ul>\n";
         } else {
-            open = "<p" + style + ">";
+            open = "<p" + (style.isEmpty() ? " dir=\"ltr\"" : style) + ">";
             close = "</p>\n";
         }
         out.append(open);
