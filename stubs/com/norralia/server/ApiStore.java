@@ -540,6 +540,10 @@ final class ApiStore {
         if (o.containsKey("ref")) ids = first(ids, r.params.get(o.get("ref")));
         if (ids == null) return ApiServer.fail(500, "参数错误");
         Set<String> set = new HashSet<>(Arrays.asList(ids.split(",")));
+        for (String id : ids.split(",")) {
+            JsonObject n = get(id);   // a fan notice of the caller (消息 → 粉丝) stands for its user
+            if (o.containsKey("ref") && coll("notice_fans").contains(n) && owner(n, r.user)) set.add(str(n, "user_id"));
+        }
         int removed = 0;
         for (JsonObject it : new ArrayList<>(coll(coll))) {
             boolean hit = set.contains(str(it, "id")) || o.containsKey("ref") && set.contains(str(it, o.get("ref")));
@@ -705,7 +709,10 @@ final class ApiStore {
         JsonObject o = newOrder(str(r.user, "user_id"), "2", Double.parseDouble(first(postage, "0")), false);
         o.addProperty("total_integral", "0");
         if (practice != null) o.addProperty("p_id", str(practice, "id"));
-        if (certificate != null) o.addProperty("goods_name", str(certificate, "name"));   // the certificate order's detail
+        if (certificate != null) {   // the certificate order's detail
+            o.addProperty("goods_name", str(certificate, "name"));
+            o.addProperty("main_image", str(certificate, "image"));
+        }
         o.add("goods", new JsonArray());
         o.add("collect", collect(address));
         orderNotice(o);
@@ -893,6 +900,8 @@ final class ApiStore {
             JsonObject cate = get(str(o, "cate_id"));
             if (cate != null && coll("cate").contains(cate)) o.addProperty("articleCate", str(cate, "name"));
             if (coll("article").contains(it) && !o.has("form_type")) o.addProperty("form_type", "1");
+            // the row's picture (我的 → 动态): the cover's first
+            if (o.has("images") && o.getAsJsonArray("images").size() > 0 && !o.has("main_image")) o.add("main_image", o.getAsJsonArray("images").get(0));
             if (base != null && !o.has("url")) o.addProperty("url", base + "/ruoyi-admin/view/" + str(o, "article_id"));
             if (base != null && !o.has("share_url")) o.addProperty("share_url", base + "/ruoyi-admin/view/" + str(o, "article_id"));
         }

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ScreenTest {
-    static final String SEED = "13800000002", NEW = "13900000009";
+    static final String SEED = "13800000002", NEW = "13900000009", TEACHER = "13900000008";
     private void loggedIn(String phone) {
         App app = App.getInstance();
         assertTrue(app.isIsLogin());
@@ -81,6 +83,7 @@ public class AccountTest extends ScreenTest {
         on(RealNameAuthActivity.class);
         assertTrue(host.texts().contains(NEW));
         assertFalse(App.getInstance().isIsLogin());
+        assertFalse(texts().contains("查询学校编码"));   // a teacher's row
         host.type("etStudentName", "张三").tap("llAddress").tap("确定").tap("llSchool").tap("tv_finish")
                 .tap("llGrade").tap("tv_finish").tap("llClass").tap("tv_finish").tap("tvSubmit");
         assertEquals("认证成功", toast());
@@ -96,6 +99,21 @@ public class AccountTest extends ScreenTest {
         assertEquals("登录成功", toast());
         loggedIn(NEW);
         assertNotEquals(token, App.getInstance().getToken());
+    }
+
+    /** 老师: a school code instead of grade and class, in a region picked off the first. */
+    @Test
+    public void registerAsATeacherWithTheSchoolCode() throws Exception {
+        host.start(SplashActivity.class).tap("tvOK1").tap("发布").tap("tvRegister").tap("老师").tap("next");
+        host.type("etCode", code(TEACHER, "tvCode")).type("etPassword", "abc123").tap("checkBox").tap("tvRegister");
+        on(RealNameAuthActivity.class);
+        assertTrue(texts().containsAll(Arrays.asList("老师姓名", "查询学校编码")));
+        host.type("etStudentName", "王老师").tap("llAddress").tapItem("options1", 2).tap("确定").tap("llSchool").tap("tv_finish").tap("tvSubmit");
+        assertTrue(host.describe(), texts().contains("芙蓉区第一小学"));
+        assertEquals("请填写8位数字字母组合的编码", toast());
+        host.type("editSchoolCode", "ABCD1234").tap("tvSubmit");
+        assertEquals("认证成功", toast());
+        assertEquals(2, App.getInstance().getUserInfoBean().getRole());
     }
 
     @Test

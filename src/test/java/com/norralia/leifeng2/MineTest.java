@@ -96,6 +96,9 @@ public class MineTest extends ScreenTest {
         host.tap("首页").tap("right_iv").type("editSearch", "用户0009");
         host.send("editSearch").tap("tvFocus");
         assertEquals("不能关注自己", toast());
+        host.type("editSearch", "雷锋");
+        host.send("editSearch");
+        assertTrue(texts().containsAll(Arrays.asList("雷锋纪念馆", "学雷锋车队")));   // a row each, on one screen
         for (String name : new String[]{"纪念馆", "小张"}) {
             host.type("editSearch", name);
             host.send("editSearch").tap("tvFocus");
@@ -106,6 +109,13 @@ public class MineTest extends ScreenTest {
         assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
         host.back().back().tap("我的").tap("ll_focus");
         assertTrue(host.describe(), texts().containsAll(Arrays.asList("雷锋纪念馆", "Lv.3", "志愿者小张", "Lv.1")));
+
+        // 小张 follows back from 消息 → 粉丝, then unfollows there
+        host.back().tap("llSettings").tap("tvLoginOut").tap("确定");
+        host.logIn(AccountTest.SEED).tap("消息").tap("粉丝").tap("回关").tap("已关注");
+        assertTrue(host.describe(), texts().contains("回关"));
+        host.back().tap("我的").tap("ll_focus");
+        assertFalse(texts().contains("用户0009"));
     }
 
     @Test
@@ -121,7 +131,7 @@ public class MineTest extends ScreenTest {
         // read back from the server: the school is the one of the user's region
         host.back().tap("ll_person_info");
         on(PersonInfoActivity.class);
-        assertTrue(host.describe(), texts().containsAll(Arrays.asList("李四", "辽宁省 抚顺市 望花区", "雷锋中学", "一年级", "1班")));
+        assertTrue(host.describe(), texts().containsAll(Arrays.asList("李四", "地区", "辽宁省 抚顺市 望花区", "雷锋中学", "一年级", "1班")));
     }
 
     @Test
@@ -183,6 +193,8 @@ public class MineTest extends ScreenTest {
         host.back().tap("llDongTai");
         assertFalse(texts().contains("脊梁者：守护城市的环卫工人"));
         assertTrue(texts().contains("建设者：社区图书角建成了"));
+        List<String> more = host.loadMore().texts();   // newest first on the next page too: the day of 02-24 above that of 02-20
+        assertTrue(more.toString(), Integer.parseInt(more.get(more.indexOf("建设者：小区里的共享工具箱") + 1)) > Integer.parseInt(more.get(more.indexOf("建设者：三张照片记新村") + 1)));
     }
 
     private void addAddress(String name, String phone, String street, boolean isDefault) {

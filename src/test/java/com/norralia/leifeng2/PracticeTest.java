@@ -55,6 +55,7 @@ public class PracticeTest extends ScreenTest {
         host.push("{\"type\":\"homeMessage\"}").tap("llDingDanXiaoXi").tapItem("RecyclerView", 0);   // its order notice
         on(CertificationDealInfoActivity.class);
         assertTrue(host.describe(), host.texts().containsAll(Arrays.asList("社会实践证书", "王老师", "湖南省长沙市望城区雷锋大道1号")));
+        assertPictureShown("imageView");   // the certificate's
     }
 
     /** The practice page (AgreementActivity, which nothing in the app opens) hands the entry its script submits to the server. */

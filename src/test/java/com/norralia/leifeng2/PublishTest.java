@@ -18,7 +18,9 @@ import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
 import com.norralia.nation.release.EditArticleActivity;
 import com.norralia.nation.release.SetCoverActivity;
 
+import android.text.Html;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import okhttp3.FormBody;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -79,8 +82,9 @@ public class PublishTest extends ScreenTest {
 
     /** 发布 → 图文: a text and gallery pictures 1 and 2 (0 is the camera), a cover picture, maybe a song. */
     private void publishPictures(String title, boolean music) throws Exception {
-        host.tap("发布").tap("图文").type("editTitle", title).type("WMEditText", "春天的志愿服务")
-                .tapItem("WMToolContainer", 0).tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/9)");
+        host.tap("发布").tap("图文").type("editTitle", title).type("WMEditText", "春天的志愿服务");
+        ((EditText) host.find(host.screen(), "WMEditText")).setSelection(0);   // the pictures go before the text
+        host.tapItem("WMToolContainer", 0).tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/9)");
         settle(NativeEditPicTextActivity.class);
         host.tap("预览");
         on(PreviewInfoActivity.class);
@@ -137,7 +141,10 @@ public class PublishTest extends ScreenTest {
     public void editAnArticleFromMyDynamics() throws Exception {
         host.logIn(SEED);
         publishPictures("图文一", false);
+        List<String> written = blocks(article("图文一").get("content").getAsString());
+        assertEquals("春天的志愿服务", written.get(2));   // two pictures, then the text
         host.tap("我的").tap("动态");
+        assertPictureShown("imgOne");   // the newest row, 图文一, shows its cover
         // 图文一 as 图文's editor wrote it (blocks, no html), then the seed article 103 (plain text)
         String[][] titles = {{"图文一", "图文一：春天"}, {"脊梁者：守护城市的环卫工人", "脊梁者：清晨的环卫工人"}};
         for (int i = 0; i < 2; i++) {
@@ -148,6 +155,21 @@ public class PublishTest extends ScreenTest {
             on(MyDynamicActivity2.class);
             assertTrue(host.texts().contains(titles[i][1]));
         }
+        // 图文一 reloaded and saved in the order it was written
+        assertEquals(written, blocks(article("图文一：春天").get("content").getAsString()));
+    }
+
+    /** The pictures (their files) and the texts of an article's body (blocks as 图文's editor writes them), in order. */
+    private static List<String> blocks(String content) {
+        List<String> blocks = new ArrayList<>();
+        for (JsonElement element : JsonParser.parseString(content).getAsJsonArray()) {
+            JsonObject block = element.getAsJsonObject();
+            String image = block.has("image") ? block.get("image").getAsString() : "";
+            String text = block.has("html") ? Html.fromHtml(block.get("html").getAsString()).toString().trim() : "";
+            if (!image.isEmpty()) blocks.add(image.substring(image.indexOf("common/file/")));
+            if (!text.isEmpty()) blocks.add(text);
+        }
+        return blocks;
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.cysalin.library.toolitem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 
@@ -16,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.cysalin.library.span.WMImageSpan;
 import com.cysalin.library.util.WMHtml;
 import com.cysalin.library.util.WMUtil;
+import com.cysalin.library.wmview.WMDrawable;
 import com.cysalin.library.wmview.WMImageButton;
 import com.cysalin.library.wmview.WMTextEditor;
 
@@ -64,11 +68,19 @@ public class WMToolImage extends WMToolItem {
     }
 
     /**
-     * URI and URL pictures load through Glide and go in at the selection there is when loading
-     * ends; RES goes in at once.
+     * URI and URL pictures go in at once at the selection, as a placeholder (WMDrawable) that is
+     * filled when Glide has loaded them, so pictures keep the order they were inserted in; RES goes
+     * in as it is.
      */
     public void insertImage(final Object imageData, final WMImageSpan.ImageType imageType) {
         if (context == null) return;
+        if (imageType == WMImageSpan.ImageType.RES) {
+            insertSpan(new WMImageSpan(context, (int) imageData));
+            return;
+        }
+        final WMDrawable placeholder = new WMDrawable(context);
+        final ImageSpan span = new ImageSpan(placeholder, imageData.toString());
+        insertSpan(span);
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -77,19 +89,23 @@ public class WMToolImage extends WMToolItem {
                         WMUtil.getScreenWidthAndHeight(context)[0]
                                 - getEditText().getPaddingLeft()
                                 - getEditText().getPaddingRight());
-                if (imageType == WMImageSpan.ImageType.URI) {
-                    insertSpan(new WMImageSpan(context, bitmap, (Uri) imageData));
-                } else {
-                    insertSpan(new WMImageSpan(context, bitmap, (String) imageData));
-                }
+                Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+                drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                placeholder.setDrawable(drawable);
+                placeholder.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                // Setting the span again makes the text lay the picture out at its new size.
+                Editable text = getEditText().getEditableText();
+                int start = text.getSpanStart(span);
+                int end = text.getSpanEnd(span);
+                if (start < 0 || end <= start) return;
+                text.removeSpan(span);
+                text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         };
         if (imageType == WMImageSpan.ImageType.URI) {
             Glide.with(context).load((Uri) imageData).asBitmap().into(target);
-        } else if (imageType == WMImageSpan.ImageType.URL) {
+        } else {
             Glide.with(context).load((String) imageData).asBitmap().into(target);
-        } else if (imageType == WMImageSpan.ImageType.RES) {
-            insertSpan(new WMImageSpan(context, (int) imageData));
         }
     }
 
