@@ -18,7 +18,9 @@ import com.norralia.leifeng2.framework.release.PreviewInfoActivity;
 import com.norralia.nation.release.EditArticleActivity;
 import com.norralia.nation.release.SetCoverActivity;
 
+import android.text.Editable;
 import android.text.Html;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -151,6 +153,8 @@ public class PublishTest extends ScreenTest {
             host.tap("imgMore#" + i).tap("编辑");
             on(EditArticleActivity.class);
             assertTrue(host.texts().contains(titles[i][0]));
+            Editable body = ((EditText) host.find(host.screen(), "WMEditText")).getText();
+            assertEquals(i == 0 ? 2 : 0, body.getSpans(0, body.length(), ImageSpan.class).length);   // 图文一's pictures, no more
             host.type("editTitle", titles[i][1]).tap("预览").tap("下一步").tap("无").tap("发布");
             on(MyDynamicActivity2.class);
             assertTrue(host.texts().contains(titles[i][1]));

@@ -69,8 +69,8 @@ public class WMToolImage extends WMToolItem {
 
     /**
      * URI and URL pictures go in at once at the selection, as a placeholder (WMDrawable) that is
-     * filled when Glide has loaded them, so pictures keep the order they were inserted in; RES goes
-     * in as it is.
+     * filled when Glide has loaded them, so pictures keep the order they were inserted in, or taken
+     * out when they can't be loaded; RES goes in as it is.
      */
     public void insertImage(final Object imageData, final WMImageSpan.ImageType imageType) {
         if (context == null) return;
@@ -100,6 +100,18 @@ public class WMToolImage extends WMToolItem {
                 if (start < 0 || end <= start) return;
                 text.removeSpan(span);
                 text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                // A picture that can't be loaded goes out again, with the lines insertSpan made for it.
+                if (getEditText() == null) return;
+                Editable text = getEditText().getEditableText();
+                int start = text.getSpanStart(span);
+                int end = text.getSpanEnd(span);
+                if (start < 0) return;
+                text.removeSpan(span);
+                text.delete(Math.max(0, start - 1), Math.min(text.length(), end + 2));
             }
         };
         if (imageType == WMImageSpan.ImageType.URI) {
