@@ -639,6 +639,7 @@ public class Host {
         View root = screen();
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.jumpDrawablesToCurrentState();   // state animations (a radio's dot) at their end, as the phone shows them once run
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,7 +124,10 @@ public class MallTest extends ScreenTest {
 
         host.back().back().tap("待付款").tap("志愿者徽章 银质").tap("去支付");
         on(PayDealActivity.class);
-        host.tap("确认支付").back().back().back().tap("llMyDeal").tap("待付款");   // the billing stand-in never reports paid
+        host.tap("支付宝").tap("微信").tap("确认支付");   // the WeChat channel ("2") is asked for: its answer reaches WXHelper
+        assertTrue(ReflectionHelpers.getField(host.top(), "wxHelper") != null
+                && ReflectionHelpers.getField(host.top(), "aliPayHelper") == null);
+        host.back().back().back().tap("llMyDeal").tap("待付款");   // the billing stand-in never reports paid
         assertTrue(host.describe(), host.find(page(), "志愿者徽章 银质") != null);
     }
 

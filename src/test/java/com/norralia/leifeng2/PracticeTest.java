@@ -50,7 +50,7 @@ public class PracticeTest extends ScreenTest {
         host.tap("imgZhizhi");
         on(LinQuPracticeZhengShuActivity.class);
         assertTrue(host.describe(), host.texts().contains("王老师"));
-        host.tap("领取").tap("确认支付");   // Alipay never reports paid: the postage stays unpaid
+        host.tap("领取").tap("确认支付");   // no channel chosen is WeChat, which never reports paid: the postage stays unpaid
         on(PayPostagePracticeActivity.class);
         host.push("{\"type\":\"homeMessage\"}").tap("llDingDanXiaoXi").tapItem("RecyclerView", 0);   // its order notice
         on(CertificationDealInfoActivity.class);
