@@ -56,6 +56,7 @@ public abstract class TestHttpCallback<T> extends HttpCallback<ResultTest<T>, T>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            _onFail(String.valueOf(e.getMessage()));
         }
     }
 }
