@@ -60,6 +60,7 @@ public class GlideUtils {
                             Glide.with(context).load(bytes).into(iv);
                         });
                     });
+                    es.shutdown();
                 } else {
                     // A shorter bitmap is loaded again through load(), with the same URL and disk
                     // cache.
