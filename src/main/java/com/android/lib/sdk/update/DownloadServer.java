@@ -168,7 +168,7 @@ public class DownloadServer extends IntentService {
                         LogUtils.d(">>>下载延迟");
                     case DownloadManager.STATUS_RUNNING:
                         LogUtils.d(">>>正在下载");
-                        int progress = (int) bl * 100;
+                        progress = (int) (bl * 100);
                         if (progress != 100) {
                             if (onProgressListener != null)
                                 BaseApplication.getMainHandler().post(() -> onProgressListener.onProgress((int) (bytesDL * 1.0 / fileSize * 1.0 * 100)));
@@ -177,7 +177,11 @@ public class DownloadServer extends IntentService {
                         break;
                 }
 
+            } else {
+                //下载已被取消或移除
+                isQuery = false;
             }
+            c.close();
         }
 
 
@@ -196,7 +200,7 @@ public class DownloadServer extends IntentService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             uri = Uri.fromFile(file);
         } else {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //  参数 1 上下文, 参数 2 在AndroidManifest中的authorities, 参数 3 安装包文件
             uri = FileProvider.getUriForFile(mContext, "com.sinoauto_multiple_shop.fileprovider", file);
         }
@@ -205,7 +209,7 @@ public class DownloadServer extends IntentService {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(mContext, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show();
+            BaseApplication.getMainHandler().post(() -> Toast.makeText(mContext, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show());
         }
     }
 
