@@ -97,6 +97,8 @@ public class UpdateVersionUtil {
      */
     public void showDialogUpdata(int dialogType, Activity activity, String updateVersion, String downurl) {
         this.downurl = downurl;
+        if (mActivity != activity)
+            mCustomViewDialog = null;
         mActivity = activity;
         switch (dialogType) {
             case 1:
@@ -109,6 +111,7 @@ public class UpdateVersionUtil {
                 item_tv_oilcard_true.setText("立即更新");
                 item_tv_oilcard_true.setOnClickListener(view1 -> {
                     mAlertDialog.dismiss();
+                    mAlertDialog = null;
                     BaseApplication.getInstance().saveData("updateVersion", "0");
                     try {
                         AlertDialog.Builder pbBuilder = new AlertDialog.Builder(mActivity);
@@ -157,12 +160,14 @@ public class UpdateVersionUtil {
                                             mActivity.bindService(mIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                                             BaseApplication.getInstance().saveData("updateVersion", "0");
                                             mCustomViewDialog.dismiss();
+                                            mCustomViewDialog = null;
 
                                         }
 
                                     }).setOnClick(R.id.item_tv_oilcard_false, view -> {
                                 if (mCustomViewDialog != null) {
                                     mCustomViewDialog.dismiss();
+                                    mCustomViewDialog = null;
                                     BaseApplication.getInstance().saveData("updateVersion", updateVersion);
                                     LogUtils.d("记住版本号" + BaseApplication.getInstance().getData("updateVersion", "0"));
                                 }
