@@ -495,7 +495,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         // On API 11 and below neither branch runs and nothing changes.
         if ((Build.VERSION.SDK_INT > 11) && (Build.VERSION.SDK_INT < 19)) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
