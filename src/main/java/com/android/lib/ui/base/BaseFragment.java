@@ -83,6 +83,8 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new dialog is made every time the view is created, replacing any earlier one.
+        if (progressDialog != null)
+            progressDialog.dismiss();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("正在加载...");
         mAppContext = getActivity().getApplicationContext();
@@ -373,6 +375,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }
