@@ -100,9 +100,14 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected void doSuccess(List<T> list) {
-        // A null or empty page ends load-more and returns before the page-1 clear, so an empty
-        // refresh keeps the old rows. pageNum also keeps its incremented value.
+        // A null or empty page ends load-more; on page 1 it also clears the old rows.
+        // pageNum also keeps its incremented value.
+        mSwipeRefreshLayout.setRefreshing(false);
         if (null == list || list.isEmpty()) {
+            if (pageNum == 1) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter.loadMoreEnd();
             return;
         }
@@ -121,7 +126,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected void setRefresh(final SwipeRefreshLayout swipeRefreshLayout) {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setColorSchemeResources(R.color.main_color);
-            // The spinner is cleared by a 2000 ms timer, not by doSuccess.
+            // The initial spinner is cleared by a 2000 ms timer; doSuccess also clears it.
             swipeRefreshLayout.setRefreshing(true);
             BaseApplication.getMainHandler().postDelayed(new Runnable() {
                 @Override
