@@ -98,9 +98,13 @@ public abstract class BaseListFragment<T> extends BaseLazyFragment {
     }
 
     protected void doSuccess(List<T> list) {
-        // A null or empty page ends load-more without clearing, so an empty refresh keeps the old
-        // rows.
+        mSwipeRefreshLayout.setRefreshing(false);
+        // A null or empty page ends load-more; on page 1 it also clears the old rows.
         if (null == list || list.isEmpty()) {
+            if (pageNum == 1) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter.loadMoreEnd();
             return;
         }
