@@ -74,9 +74,11 @@ public abstract class PowerListActivity<T> extends BaseActivity {
 
         //设置加载更多
         mPowerRefresh.setOnLoadMoreListener(() -> {
-            pageNum++;
-            if (!checkNet())
+            if (!checkNet()) {
+                mPowerRefresh.finishLoadMore();
                 return;
+            }
+            pageNum++;
             requestNet();
         });
 
