@@ -69,11 +69,13 @@ public abstract class PowerListFragment<T> extends BaseLazyFragment {
 
         //设置加载更多
         mPowerListView.setOnLoadMoreListener(() -> {
-            // pageNum moves to the next page before the network check, so requestNet reads the
+            // pageNum moves to the next page after the network check, so requestNet reads the
             // page it should fetch.
-            pageNum++;
-            if (!checkNet())
+            if (!checkNet()) {
+                mPowerListView.finishLoadMore();
                 return;
+            }
+            pageNum++;
             requestNet();
         });
 
