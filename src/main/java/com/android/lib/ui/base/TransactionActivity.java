@@ -138,9 +138,9 @@ public class TransactionActivity extends BaseActivity {
      * 设置底部标签图片宽高
      */
     private void setItemBottomViewSize() {
-        // Bar items line up with fragments by index. Each icon is set to 22x22 dp with a 2 dp top
+        // Every bar item is resized. Each icon is set to 22x22 dp with a 2 dp top
         // margin, and every child is cast to BottomBarItem.
-        for (int i = 0; i < mFragments.size(); i++) {
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
             BottomBarItem bottomBarItem = (BottomBarItem) bottomBar.getChildAt(i);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(this,22),DensityUtils.dip2px(this,22));
             layoutParams.topMargin = DensityUtils.dip2px(this,2);
