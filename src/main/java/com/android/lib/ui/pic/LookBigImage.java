@@ -158,6 +158,10 @@ public class LookBigImage extends AppCompatActivity implements ViewPager.OnPageC
                 imageView.getLocationOnScreen(location);
                 mLeft = left - location[0];
                 mTop = top - location[1];
+                if (imageView.getWidth() == 0 || imageView.getHeight() == 0) {
+                    viewGroup.getBackground().setAlpha(255);
+                    return;
+                }
                 mScaleX = width * 1.0f / imageView.getWidth();
                 mScaleY = height * 1.0f / imageView.getHeight();
                 activityEnterAnim();
@@ -221,6 +225,10 @@ public class LookBigImage extends AppCompatActivity implements ViewPager.OnPageC
         int height = b.getInt("height", 0);
         this.mLeft = (left - location[0]);
         this.mTop = (top - location[1]);
+        if (imageView.getWidth() == 0 || imageView.getHeight() == 0) {
+            finish();
+            return;
+        }
         this.mScaleX = (1.0F * width / imageView.getWidth());
         this.mScaleY = (1.0F * height / imageView.getHeight());
         imageView.setPivotX(0.0F);
