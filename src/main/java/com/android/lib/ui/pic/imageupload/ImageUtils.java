@@ -1,5 +1,6 @@
 package com.android.lib.ui.pic.imageupload;
 
+import com.android.lib.BaseApplication;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @SuppressWarnings("ResultOfMethodCallIgnored")
@@ -55,7 +57,7 @@ public class ImageUtils {
 		int h = newOpts.outHeight;
 		float desHeight = desWidth * h / w;
 		int be = 1;//be=1表示不缩放
-		if (w > h && w > desWidth) {//如果宽度大的话根据宽度固定大小缩放
+		if (w >= h && w > desWidth) {//如果宽度大的话根据宽度固定大小缩放
 			// Width-led scaling for landscape images. For 4000x3000 and desWidth 500, desHeight is
 			// 375 and be = (int)(4000 / 500) = 8. The decoder treats inSampleSize as a power of
 			// two, so 6 acts as 4.
@@ -63,7 +65,7 @@ public class ImageUtils {
 		} else if (w < h && h > desHeight) {//如果高度高的话根据宽度固定大小缩放
 			// desHeight keeps the source aspect ratio, so this ratio equals w / desWidth and
 			// portrait images also scale by width. For 1000x2000, desHeight is 1000 and be is 2.
-			// Square images match neither branch and are decoded at full size.
+			// Square images take the width branch above.
 			be = (int) (newOpts.outHeight / desHeight);
 		}
 		if (be <= 0)
@@ -87,7 +89,7 @@ public class ImageUtils {
 		// quality is a size limit in kilobytes, not a JPEG quality. Each pass lowers the JPEG
 		// quality by 10 (100, 90, 80...). Integer division lets up to 205,823 bytes pass, since
 		// that still counts as 200.
-		while (baos.toByteArray().length / 1024 > quality) {    //循环判断如果压缩后图片是否大于quality,大于继续压缩
+		while (baos.toByteArray().length / 1024 > quality && options > 0) {    //循环判断如果压缩后图片是否大于quality,大于继续压缩
 			baos.reset();//重置baos即清空baos
 			options -= 10;//每次都减少10
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -104,9 +106,14 @@ public class ImageUtils {
 			try {
 				fos.write(baos.toByteArray());
 				fos.flush();
-				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		} catch (FileNotFoundException e) {
@@ -164,6 +171,9 @@ public class ImageUtils {
 		// Steps are ordered: downsample first, turn upright from the EXIF angle, then shrink to
 		// the size limit as temp.jpg.
 		Bitmap bimap = compressImageFromFile(filePath, desWidth);
+		if (bimap == null) {
+			return null;
+		}
 		int degree = readPictureDegree(filePath);
 		if (degree != 0) {
 			bimap = rotateBitmap(bimap, degree);
@@ -433,6 +443,12 @@ public class ImageUtils {
 		CIRCLE, ROUNDRECT, STAR, LOVE, SQUARE, TRIANGLE;
 	}
 
+	private static void runInBackground(Runnable task) {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(task);
+		executor.shutdown();
+	}
+
 	/**
 	 * 保存图片到相册App
 	 *
@@ -440,7 +456,7 @@ public class ImageUtils {
 	 * @param photoString 需要下载的图片地址
 	 */
 	public static void savePicToAblum(Context context, final String photoString, final String fileName) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -468,13 +484,24 @@ public class ImageUtils {
 						httpConn.connect();
 						if (httpConn.getResponseCode() == 200) {
 							InputStream is = httpConn.getInputStream();
-							out = new BufferedOutputStream(new FileOutputStream(jpgFile));
-							// The download is re-encoded as JPEG at quality 80, not copied byte
-							// for byte.
-							BitmapFactory.decodeStream(is).compress(Bitmap.CompressFormat.JPEG, 80, out);
-							out.flush();
-							out.close();
-							httpConn.disconnect();
+							try {
+								out = new BufferedOutputStream(new FileOutputStream(jpgFile));
+								try {
+									// The download is re-encoded as JPEG at quality 80, not copied byte
+									// for byte.
+									Bitmap decoded = BitmapFactory.decodeStream(is);
+									if (decoded == null) {
+										throw new IOException("decode failed");
+									}
+									decoded.compress(Bitmap.CompressFormat.JPEG, 80, out);
+									out.flush();
+								} finally {
+									out.close();
+								}
+							} finally {
+								is.close();
+								httpConn.disconnect();
+							}
 							// The scan broadcast makes the new file appear in the gallery.
 							Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 							intent.setData(Uri.fromFile(jpgFile));
@@ -489,11 +516,16 @@ public class ImageUtils {
 								}
 							});
 						} else {
-							ToastUtils.toast(context, "下载失败");
+							httpConn.disconnect();
+							BaseApplication.getMainHandler().post(() -> ToastUtils.toast(context, "下载失败"));
 						}
 					} else {
+						Bitmap decoded = BitmapFactory.decodeFile(photoString);
+						if (decoded == null) {
+							throw new IOException("decode failed");
+						}
 						out = new BufferedOutputStream(new FileOutputStream(jpgFile));
-						BitmapFactory.decodeFile(photoString).compress(Bitmap.CompressFormat.JPEG, 80, out);
+						decoded.compress(Bitmap.CompressFormat.JPEG, 80, out);
 						out.flush();
 						out.close();
 
@@ -524,7 +556,7 @@ public class ImageUtils {
 	 * @param bitmap  需要下载的图片bitmap
 	 */
 	public static void savePicToAblum(final Context context, final Bitmap bitmap, final String fileName) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -572,7 +604,7 @@ public class ImageUtils {
 	 * @param bitmap  需要下载的图片bitmap
 	 */
 	public static void savePicToAblum(final Context context, final Bitmap bitmap) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -610,7 +642,7 @@ public class ImageUtils {
 	 */
 	public static void savePicToAblum(final Context context, final String photoString, final String
 			fileName, final OnDownImgSuccessListener onDownImgSuccessListener, final int max) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -637,13 +669,25 @@ public class ImageUtils {
 					httpConn.connect();
 					if (httpConn.getResponseCode() == 200) {
 						InputStream is = httpConn.getInputStream();
-						out = new BufferedOutputStream(new FileOutputStream(jpgFile));
-						BitmapFactory.decodeStream(is).compress(Bitmap.CompressFormat.JPEG, 80, out);
-						out.flush();
-						out.close();
-						httpConn.disconnect();
+						try {
+							out = new BufferedOutputStream(new FileOutputStream(jpgFile));
+							try {
+								Bitmap decoded = BitmapFactory.decodeStream(is);
+								if (decoded == null) {
+									throw new IOException("decode failed");
+								}
+								decoded.compress(Bitmap.CompressFormat.JPEG, 80, out);
+								out.flush();
+							} finally {
+								out.close();
+							}
+						} finally {
+							is.close();
+							httpConn.disconnect();
+						}
 					} else {
-						ToastUtils.toast(context, "下载失败");
+						httpConn.disconnect();
+						BaseApplication.getMainHandler().post(() -> ToastUtils.toast(context, "下载失败"));
 						// A non-200 response ends here without calling the listener.
 						return;
 					}
@@ -677,7 +721,7 @@ public class ImageUtils {
 	 */
 	public static void savePicToAblum(final Context context, final Bitmap bitmap, final String
 			fileName, final OnDownImgSuccessListener onDownImgSuccessListener) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				try {
