@@ -138,7 +138,8 @@ public class ISCameraActivity extends AppCompatActivity {
             }
         } else {
             if (mediaStoreEntry) {
-                FileUtils.copyToFile(this, outputUri, outputFile);
+                if (FileUtils.copyToFile(this, outputUri, outputFile) != null)
+                    getContentResolver().delete(outputUri, null, null);
             }
             if ((!outputFile.exists() || outputFile.length() == 0) && data != null) {
                 Bitmap bitmap = data.getParcelableExtra("data");
