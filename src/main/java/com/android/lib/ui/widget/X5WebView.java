@@ -62,7 +62,7 @@ public class X5WebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);// 使用自己的WebView组件来响应Url加载事件，而不是使用默认浏览器器加载页面
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -130,7 +130,8 @@ public class X5WebView extends WebView {
 
     /**
      * Forwards each callback to the wrapped client, with two exceptions. onReceivedSslError is
-     * never forwarded. shouldOverrideUrlLoading first loads the URL itself.
+     * never forwarded. shouldOverrideUrlLoading loads the URL itself unless the wrapped client
+     * handles it.
      */
     private class ProxyWebViewClient extends WebViewClient {
         private WebViewClient webViewClient;
@@ -142,10 +143,12 @@ public class X5WebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // The wrapped client is asked first; if it handles the URL, nothing is loaded here.
+            if (webViewClient.shouldOverrideUrlLoading(view, url)) {
+                return true;
+            }
             view.loadUrl(url);// 使用自己的WebView组件来响应Url加载事件，而不是使用默认浏览器器加载页面
-            // The load has already started above, so the wrapped client's return value cannot stop
-            // it.
-            return webViewClient.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
