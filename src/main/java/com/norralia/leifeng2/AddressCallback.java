@@ -33,6 +33,7 @@ class AddressCallback extends BeanCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                app.getAddressList(JsonFileReader.getJson(App.getContext(), "address.json"));
             }
         }).start();
     }
