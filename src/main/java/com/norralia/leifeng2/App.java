@@ -218,7 +218,7 @@ public class App extends BaseApplication {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
 
-        oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
+        oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
     /**
