@@ -69,7 +69,7 @@ public class JS {
      * count equals the .yes count and #siginvalue is non-empty; otherwise it shows a layer message
      * for 2 seconds. The page needs a JavaScript interface registered under the name "android".
      */
-    public static final String SUBMIT_MY_PRACTISE = "javascript:($(\"#submit\").click(function name(params) {\n" +
+    public static final String SUBMIT_MY_PRACTISE = "javascript:(function (){\n$(\"#submit\").click(function name(params) {\n" +
             "               var num = $(\".ischeck\").length;\n" +
             "                var num2 = $(\".yes\").length;\n" +
             "                var value = $(\"#siginvalue\").val()\n" +
@@ -87,5 +87,6 @@ public class JS {
             "                    });\n" +
             "                }else{\n" +
             "                  android.submitSuccess();                          }\n" +
+            " });\n" +
             " })()";
 }
