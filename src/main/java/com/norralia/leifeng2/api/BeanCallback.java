@@ -75,9 +75,6 @@ public abstract class BeanCallback<T> extends HttpCallback<BaseResponse<T>, T> {
                 return;
             }
             _onError(e);
-            if (mIShowOrHide != null) {
-                mIShowOrHide.onError(e);
-            }
         }
     }
 
