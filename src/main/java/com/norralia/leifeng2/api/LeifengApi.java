@@ -2032,9 +2032,7 @@ public class LeifengApi extends BaseApi {
         if (!TextUtils.isEmpty(coverImage)) {
             map.put("cover_image", String.valueOf(coverImage));
         }
-        if (!TextUtils.isEmpty(coverImage)) {
-            map.put("article_id", String.valueOf(articleId));
-        }
+        map.put("article_id", String.valueOf(articleId));
 
         // As in createPreview, adviser, author and image_type are only considered for a type other
         // than 1.
