@@ -77,8 +77,6 @@ public abstract class WrapHttpCallback<T> extends HttpCallback<YouliBean<T>, T> 
                 _onSuccess(null);
             } else {
                 _onError(e);
-                if (mIShowOrHide != null)
-                    mIShowOrHide.onError(e);
             }
         }
     }
