@@ -66,10 +66,13 @@ public abstract class LeifengListActivity<T> extends LeifengActivity {
         mPowerRefresh.setEnableRefresh(isNeedDownPull());//是否允许下拉刷新
         mPowerRefresh.setEnableLoadMore(isNeedUpPull());//是否允许上拉加载更多
         mPowerRefresh.setV7RecyclverView(mAdapter, isNeedLine());
-        // pageNum is advanced before checkNet runs, so it stays advanced when the check fails.
+        // pageNum is advanced before checkNet runs, and stepped back when the check fails.
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
-            if (!checkNet()) return;
+            if (!checkNet()) {
+                pageNum--;
+                return;
+            }
             requestNet();
         });
         mPowerRefresh.setOnRefreshListener(() -> {
