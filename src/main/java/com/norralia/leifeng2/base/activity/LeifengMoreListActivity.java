@@ -103,7 +103,10 @@ public abstract class LeifengMoreListActivity<T extends MultiItemEntity> extends
         mPowerRefresh.setV7RecyclverView(mAdapter, isNeedLine());
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
-            if (!checkNet()) return;
+            if (!checkNet()) {
+                pageNum--;
+                return;
+            }
             requestNet();
         });
         mPowerRefresh.setOnRefreshListener(() -> {
