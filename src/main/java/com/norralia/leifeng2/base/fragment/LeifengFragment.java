@@ -40,7 +40,7 @@ public abstract class LeifengFragment extends BaseLazyFragment implements IShowO
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        if (isBindEventBusHere()) {
+        if (isBindEventBusHere() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         unBind = ButterKnife.bind(this, mRootView);
@@ -70,6 +70,9 @@ public abstract class LeifengFragment extends BaseLazyFragment implements IShowO
     public void onDestroyView() {
         super.onDestroyView();
         unBind.unbind();
+        if (loadingView != null && loadingView.getParent() != null) {
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        }
     }
 
     @Override
