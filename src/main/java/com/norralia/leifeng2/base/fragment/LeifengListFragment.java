@@ -48,7 +48,10 @@ public abstract class LeifengListFragment<T> extends LeifengFragment {
         mPowerRefresh.setV7RecyclverView(mAdapter, isNeedLine());
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
-            if (!checkNet()) return;
+            if (!checkNet()) {
+                pageNum--;
+                return;
+            }
             requestNet();
         });
         mPowerRefresh.setOnRefreshListener(() -> {
@@ -60,7 +63,7 @@ public abstract class LeifengListFragment<T> extends LeifengFragment {
         LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver, new IntentFilter("loading_over"));
     }
 
-    static protected boolean isFirstEnter = true;
+    protected boolean isFirstEnter = true;
 
     @Override
     protected void onFirstUserVisible() {
