@@ -66,7 +66,10 @@ public abstract class LeifengMoreListFragment<T extends MultiItemEntity> extends
         mPowerRefresh.setV7RecyclverView(mAdapter, isNeedLine());
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
-            if (!checkNet()) return;
+            if (!checkNet()) {
+                pageNum--;
+                return;
+            }
             requestNet();
         });
         mPowerRefresh.setOnRefreshListener(() -> {
