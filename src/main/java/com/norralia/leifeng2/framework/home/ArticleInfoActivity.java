@@ -165,6 +165,9 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
 
             @Override
             public void doCollect() {
+                if (articleInfoBean == null) {
+                    return;
+                }
                 if (articleInfoBean.getIs_collect() == 0) {
                     articleCollect(article_id);
                 } else {
@@ -371,7 +374,7 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
          */
         @JavascriptInterface
         public void reply(final String commentId, final String replyId, final String userName, final String input) {
-            runOnUiThread(() -> ArticleInfoActivity.this.reply(userName, input, replyId, commentId, null));
+            runOnUiThread(() -> ArticleInfoActivity.this.reply(commentId, userName, replyId, input, null));
         }
 
         /**
@@ -486,7 +489,7 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
                         public void onResourceReady(final GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             // 在子线程中保存到sd卡上
                             new Thread(() -> {
-                                bitmap = UIUtils.drawable2Bitmap(drawable);
+                                final Bitmap bmp = UIUtils.drawable2Bitmap(drawable);
                                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Camera");
                                 if (!file.exists()) {
                                     file.mkdirs();
@@ -494,15 +497,17 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
                                 final String filePath = file.getPath() + "/" + name;
                                 File fileSave = new File(filePath);
                                 FileOutputStream fos;
+                                boolean saved = false;
                                 try {
                                     fos = new FileOutputStream(fileSave);
-                                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                                    if (bmp.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
                                         fos.flush();
                                         fos.close();
                                         //扫描媒体库
                                         Intent it = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                         it.setData(Uri.fromFile(fileSave));
                                         sendBroadcast(it);
+                                        saved = true;
                                     }
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
@@ -510,11 +515,11 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
                                     e.printStackTrace();
                                 }
                                 //最后记得回收图片!
+                                final boolean success = saved;
                                 runOnUiThread(() -> {
-                                    tip("保存成功" + filePath);
-                                    if (bitmap != null && !bitmap.isRecycled()) {
-                                        bitmap.recycle();
-                                        bitmap = null;
+                                    tip(success ? "保存成功" + filePath : "保存失败");
+                                    if (bmp != null && !bmp.isRecycled()) {
+                                        bmp.recycle();
                                     }
                                 });
                             }).start();
