@@ -176,6 +176,10 @@ public class ReleaseArticleInfoActivity extends LeifengWebActivity implements IS
 
             @Override
             public void doCollect() {
+                // 文章详情尚未加载
+                if (articleInfoBean == null) {
+                    return;
+                }
                 if (articleInfoBean.getIs_collect() == 0) {
                     articleCollect(article_id);
                 } else {
@@ -428,6 +432,10 @@ public class ReleaseArticleInfoActivity extends LeifengWebActivity implements IS
 
     @OnClick(R.id.tvEdit)
     public void edit(View view) {
+        // 文章详情尚未加载
+        if (articleInfoBean == null) {
+            return;
+        }
         if (editCommentsDialog == null) {
             editCommentsDialog = DialogHelper.createEditCommentsDialog(mContext,articleInfoBean,mType);
             editCommentsDialog.setOnPinlunListener(() -> {
