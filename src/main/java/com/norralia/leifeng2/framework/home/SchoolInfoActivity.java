@@ -22,6 +22,7 @@ import com.norralia.leifeng2.bean.mine.BeautifulListBean;
 import com.norralia.leifeng2.util.helper.UIHelper;
 import com.norralia.nation.net.RequestHelper;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -78,7 +79,9 @@ public class SchoolInfoActivity extends LeifengMoreListActivity<BeautifulListBea
                 // An empty introduction leaves whatever text the header already shows.
                 if (!TextUtils.isEmpty(info.getIntroduce())) {
                     // Images in the introduction HTML are loaded from their URLs
-                    tvSchoolInfo.setText(Html.fromHtml(info.getIntroduce(),
+                    TextView target = tvSchoolInfo;
+                    new Thread(() -> {
+                    CharSequence text = Html.fromHtml(info.getIntroduce(),
                             source -> {
                                 // Any failure to open or decode the URL gives null for that one
                                 // image rather than aborting the whole text.
@@ -86,7 +89,9 @@ public class SchoolInfoActivity extends LeifengMoreListActivity<BeautifulListBea
                                 URL url;
                                 try {
                                     url = new URL(source);
-                                    drawable = Drawable.createFromStream(url.openStream(), "");
+                                    try (InputStream in = url.openStream()) {
+                                        drawable = Drawable.createFromStream(in, "");
+                                    }
                                 } catch (Exception e) {
                                     return null;
                                 }
@@ -98,7 +103,9 @@ public class SchoolInfoActivity extends LeifengMoreListActivity<BeautifulListBea
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                                         drawable.getIntrinsicHeight());
                                 return drawable;
-                            }, null));
+                            }, null);
+                    App.getMainHandler().post(() -> target.setText(text));
+                    }).start();
                 }
 
                 // String concatenation turns a null slogan into the text "null".
