@@ -42,9 +42,9 @@ public class SearchArticleActivity extends LeifengMoreListActivity<DiscoverListB
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                // The check runs on untrimmed text, so input of only spaces passes and is sent as
-                // an empty keyword after trim.
-                if (TextUtils.isEmpty(editSearch.getText().toString())) {
+                // The check runs on trimmed text, so input of only spaces prompts instead of
+                // searching.
+                if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                     ToastUtil.showToast(mContext, "输入您要搜索的文章");
                     return true;
                 }
