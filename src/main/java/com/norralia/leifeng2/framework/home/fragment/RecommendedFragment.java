@@ -92,6 +92,8 @@ public class RecommendedFragment extends LeifengMoreListFragment<ArticleListBean
                     mDatas.clear();
                     mAdapter.addData(mDatas.size(), listBean);
                     mAdapter.notifyDataSetChanged();
+                } else if (!mDatas.isEmpty()) {
+                    mPowerRefresh.finishLoadMore();
                 } else {
                     mPowerRefresh.showNoData();
                 }
@@ -213,10 +215,11 @@ public class RecommendedFragment extends LeifengMoreListFragment<ArticleListBean
         });
         // pageNum is advanced before the request because getArticleList asks for pageNum - 1.
         mPowerRefresh.setOnLoadMoreListener( () -> {
-            pageNum++;
             if (!checkNet()) {
+                mPowerRefresh.finishLoadMore();
                 return;
             }
+            pageNum++;
             getArticleList();
         });
     }
@@ -453,7 +456,7 @@ public class RecommendedFragment extends LeifengMoreListFragment<ArticleListBean
             }
             return;
         } else {
-            if (pageNum == 1 && list.size() < pageSize) {
+            if (list.size() < pageSize) {
                 mPowerRefresh.finishLoadMoreWithNoMoreData();
             }
             mPowerRefresh.finishLoadMore();
