@@ -144,7 +144,7 @@ public class VolunteersFragment extends LeifengMoreListFragment<ArticleListBean.
                     bundle.putInt("is_self", bean.getIs_self());
                     UIHelper.showUserInfoActivity(mContext, bundle);
                 });
-                holder.setText(R.id.tvNickName, bean.getUser().getNickname()).setText(R.id
+                holder.setText(R.id.tvNickName, bean.getUser() != null ? bean.getUser().getNickname() : "").setText(R.id
                         .tvContent, "" + bean.getTitle()).setText(R.id.tvAddress, "")
                         .setText(R.id.tvEyes, "" + bean.getHits()).setText(R.id.tvPinlun, "" + bean.getPost_num())
                         .setText(R.id.tvLike, "" + bean.getZan());
@@ -172,7 +172,7 @@ public class VolunteersFragment extends LeifengMoreListFragment<ArticleListBean.
                     bundle.putInt("is_self", bean.getIs_self());
                     UIHelper.showUserInfoActivity(mContext, bundle);
                 });
-                holder.setText(R.id.tvNickName, bean.getUser().getNickname())
+                holder.setText(R.id.tvNickName, bean.getUser() != null ? bean.getUser().getNickname() : "")
                         .setText(R.id.tvContent, "" + bean.getTitle())
                         .setText(R.id.tvAddress, "")
                         .setText(R.id.tvEyes, "" + bean.getHits())
@@ -207,7 +207,7 @@ public class VolunteersFragment extends LeifengMoreListFragment<ArticleListBean.
                     bundle.putInt("is_self", bean.getIs_self());
                     UIHelper.showUserInfoActivity(mContext, bundle);
                 });
-                holder.setText(R.id.tvNickName, bean.getUser().getNickname()).setText(R.id
+                holder.setText(R.id.tvNickName, bean.getUser() != null ? bean.getUser().getNickname() : "").setText(R.id
                         .tvContent, "" + bean.getTitle()).setText(R.id.tvAddress, "")
                         .setText(R.id.tvEyes, "" + bean.getHits()).setText(R.id.tvPinlun, "" + bean.getPost_num())
                         .setText(R.id.tvLike, "" + bean.getZan());
