@@ -340,6 +340,9 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
                 Banner banner = holder.getView(R.id.imgBig);
 
                 List<Object> urls=new ArrayList<>();
+                if (item.getImages() != null) {
+                    urls.addAll(item.getImages());
+                }
                 banner.setImages(urls)
                         .setOffscreenPageLimit(urls.size())
                         .setDelayTime(5000)
@@ -382,7 +385,6 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
                 holder.getView(R.id.llHeader).setVisibility(View.VISIBLE);
 
             }
-            holder.getView(R.id.llHeader).setVisibility(View.VISIBLE);
 
         }
 
