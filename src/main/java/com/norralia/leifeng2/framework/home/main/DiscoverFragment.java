@@ -72,14 +72,14 @@ public class DiscoverFragment extends LeifengMoreListFragment<DiscoverListBean.L
     @Override
     protected void bindView(BaseViewHolder holder, DiscoverListBean.ListBean item) {
         String role = "";
-        if (item.getUser().getRole() == 2) {
+        if (item.getUser() != null && item.getUser().getRole() == 2) {
             role = " 个人引领者已认证";
-        } else if (item.getUser().getRole() == 4 && !TextUtils.isEmpty(item.getUser().getCompany())) {
+        } else if (item.getUser() != null && item.getUser().getRole() == 4 && !TextUtils.isEmpty(item.getUser().getCompany())) {
             role = " " + item.getUser().getCompany() + "官方认证";
         }
         holder.setVisible(R.id.dot, !TextUtils.isEmpty(role));
         holder.setText(R.id.tvTime, item.getThe_time()).setText(R.id.tvRole, role);
-        holder.setVisible(R.id.imgVip, item.getUser().getIs_auth() == 2);
+        holder.setVisible(R.id.imgVip, item.getUser() != null && item.getUser().getIs_auth() == 2);
         holder.setText(R.id.tvGuanZhu, item.getIs_focus() == 0 ? "关注" : "已关注");
         holder.setTextColor(R.id.tvGuanZhu, getResources().getColor(item.getIs_focus() == 0 ? R.color.main_color : R.color.color_666));
         holder.setOnClickListener(R.id.tvGuanZhu, new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class DiscoverFragment extends LeifengMoreListFragment<DiscoverListBean.L
             bundle.putInt("is_self", item.getIs_self());
             UIHelper.showUserInfoActivity(mContext, bundle);
         });
-        holder.setText(R.id.tvNickName, item.getUser().getNickname()).setText(R.id.tvContent, "" + item.getTitle())
+        holder.setText(R.id.tvNickName, item.getUser() == null ? "" : item.getUser().getNickname()).setText(R.id.tvContent, "" + item.getTitle())
                 .setText(R.id.tvEyes, "" + item.getHits()).setText(R.id.tvPinlun, "" + item.getPost_num())
                 .setText(R.id.tvLike, "" + item.getZan()).setText(R.id.tvAddress, String.valueOf(item.articleCate));
         if (item.getUser() != null) {
