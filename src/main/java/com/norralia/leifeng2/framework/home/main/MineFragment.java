@@ -142,7 +142,9 @@ public class MineFragment extends LeifengFragment {
                 @Override
                 protected void _onSuccess(UserInfoBean userInfoBean) {
 
-                    Imageloader.loadCricleMine(mContext, userInfoBean.getAvatar(), imgHeader);
+                    if (userInfoBean != null) {
+                        Imageloader.loadCricleMine(mContext, userInfoBean.getAvatar(), imgHeader);
+                    }
                 }
             });
 
@@ -179,9 +181,11 @@ public class MineFragment extends LeifengFragment {
             @Override
             protected void _onSuccess(UserInfoBean beanListBean) {
 
-                // This runs before the null check below. updatePersonInfo only touches the bean
+                // A null bean is not passed on. updatePersonInfo only touches the bean
                 // once isIsLogin() is true.
-                updatePersonInfo(beanListBean);
+                if (beanListBean != null) {
+                    updatePersonInfo(beanListBean);
+                }
 
                 if (beanListBean!=null){
                     // Role 2 shows only the article entry, role 3 shows both entries, and any
@@ -201,8 +205,6 @@ public class MineFragment extends LeifengFragment {
                     frameSchool.setVisibility(View.GONE);
                     frameArticle.setVisibility(View.GONE);
                 }
-                frameSchool.setVisibility(View.GONE);
-                frameArticle.setVisibility(View.GONE);
             }
         });
         frameSchool.setVisibility(View.GONE);
