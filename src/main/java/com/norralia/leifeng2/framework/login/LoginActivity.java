@@ -157,7 +157,7 @@ public class LoginActivity extends LeifengActivity {
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        UIHelper.showWebBrowser(tv.getContext(), "隐私条款", "https://api.example/leifengh5/user-agreement.html");
+                        UIHelper.showWebBrowser(tv.getContext(), "用户协议", "https://api.example/leifengh5/user-agreement.html");
                     }
                 }).setForegroundColor(tv.getContext().getResources().getColor(R.color.agree_text_color))
                 .append(str2)
@@ -310,7 +310,7 @@ public class LoginActivity extends LeifengActivity {
                 final String profileImageUrl = map.get("profile_image_url");
                 final String avatar = map.get("iconurl");
 
-                map.get("gender").equals("男");
+                "男".equals(map.get("gender"));
 
                 // Platform code is "2" for WeChat and "1" otherwise. The same mapping is repeated
                 // for the bind bundle, newThreeLogin and ThreeLoginBean, so keep them in step.
@@ -516,5 +516,5 @@ public class LoginActivity extends LeifengActivity {
         finish();
     }
 
-    private String uuid = "1qweqwes2d3we4ra5ewew6";
+    private String uuid;
 }
