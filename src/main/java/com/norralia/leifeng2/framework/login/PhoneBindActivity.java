@@ -48,10 +48,10 @@ public class PhoneBindActivity extends LeifengActivity {
     private String type;
 
     /**
-     * Overwritten with the uuid from each successful SMS request; confirm sends whatever value is
-     * held here along with the code.
+     * Overwritten with the uuid from each successful SMS request; confirm sends the value held here
+     * along with the code, and stops while it is still empty.
      */
-    private String uuid = "1qweqwes2d3we4ra5ewew6";
+    private String uuid = "";
 
     private CodeTimer codeTimer;
 
