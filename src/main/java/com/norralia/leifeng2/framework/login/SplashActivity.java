@@ -47,6 +47,8 @@ public class SplashActivity extends LeifengActivity {
         finish();
     };
     private static final int WAIT_TIME = 1000;
+    /** Set when the splash finishes at once to restart an existing task; mainTask then still runs. */
+    private boolean restartingTask;
 
     @Override
     protected int getContentViewId() {
@@ -73,6 +75,7 @@ public class SplashActivity extends LeifengActivity {
 
         // When launched into an existing task, this clears the tracked activities and finishes.
         if (!isTaskRoot()) {
+            restartingTask = true;
             BaseApplication.getInstance().clearActivities();
             finish();
         }
@@ -103,6 +106,13 @@ public class SplashActivity extends LeifengActivity {
         // The same mainTask instance must be posted, because SplashAdvertCallback cancels it with
         // removeCallbacks by identity.
         App.getMainHandler().postDelayed(mainTask, this.size * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!restartingTask)
+            App.getMainHandler().removeCallbacks(mainTask);
+        super.onDestroy();
     }
 
     @Override
