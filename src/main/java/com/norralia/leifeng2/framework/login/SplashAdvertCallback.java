@@ -27,10 +27,17 @@ class SplashAdvertCallback extends BeanCallback<SplashAdvertBean> {
             this.splashActivity.executeMainJump();
             return;
         }
+        final Runnable loadTask = () -> {
+            //加载启动图片
+            Imageloader.load(this.splashActivity.mContext, splashAdvertBean.getMain_image(), this.splashActivity.imgSplash);
+
+            this.splashActivity.executeMainJump();
+        };
         //广告链接地址不为空，则绑定点击事件
         this.splashActivity.size = 2;
         this.splashActivity.imgSplash.setOnClickListener(view -> {
             // Cancels the pending jump so the tap handler alone decides where to go.
+            App.getMainHandler().removeCallbacks(loadTask);
             App.getMainHandler().removeCallbacks(this.splashActivity.mainTask);
             if (String.valueOf(splashAdvertBean.getUrl()).startsWith("http")) {
                 //启动首页
@@ -40,11 +47,11 @@ class SplashAdvertCallback extends BeanCallback<SplashAdvertBean> {
             } else {
                 try {
                     // A non-http URL must look like "x#42", which gives postId "42". Without '#',
-                    // index 1 throws. A non-numeric cate_id also throws. The exception is caught,
-                    // so only finish runs.
-                    String postId = String.valueOf(splashAdvertBean.getUrl()).split("#")[1];
+                    // index 1 throws. A non-numeric cate_id also throws. The exception is caught
+                    // after the main screen has been started.
                     //启动首页
                     UIHelper.showMainActivity(this.splashActivity);
+                    String postId = String.valueOf(splashAdvertBean.getUrl()).split("#")[1];
                     //进入文章详情
                     UIHelper.showArticleInfoActivity(this.splashActivity.mContext, postId, splashAdvertBean.getName(), Integer.parseInt(splashAdvertBean.getCate_id()));
                 } catch (Exception e) {
@@ -58,12 +65,7 @@ class SplashAdvertCallback extends BeanCallback<SplashAdvertBean> {
 
         // The image loads 1000 ms after the response, and the jump then waits size seconds more,
         // about 3000 ms in total.
-        App.getMainHandler().postDelayed(() -> {
-            //加载启动图片
-            Imageloader.load(this.splashActivity.mContext, splashAdvertBean.getMain_image(), this.splashActivity.imgSplash);
-
-            this.splashActivity.executeMainJump();
-        }, 1000);
+        App.getMainHandler().postDelayed(loadTask, 1000);
     }
 
     @Override
