@@ -131,8 +131,8 @@ public class CommentInfoActivity extends LeifengActivity {
                     tvNickName.setText(data.getUser().getNickname());
                     tvNickName2.setText(data.getUser().getNickname());
                     Imageloader.loadCricle2(mContext, data.getUser().getAvatar(), imgHeader);
+                    tvLevel.setText(String.valueOf(data.getUser().getLevel_info().getLevel_desc()));
                 }
-                tvLevel.setText(String.valueOf(data.getUser().getLevel_info().getLevel_desc()));
                 tvTime.setText(String.valueOf(data.getCreated_at()));
                 tvTitle.setText(String.valueOf(data.getArticle().getTitle()));
                 tvContent.setText(String.valueOf(data.getContent()));
@@ -158,7 +158,7 @@ public class CommentInfoActivity extends LeifengActivity {
                                     .setForegroundColor(getResources().getColor(R.color.main_color))
                                     .append("回复 ")
                                     .setForegroundColor(Color.parseColor("#333333"))
-                                    .append(data.getUser().getNickname())
+                                    .append(data.getUser() != null ? data.getUser().getNickname() : "")
                                     .setForegroundColor(getResources().getColor(R.color.main_color))
                                     .setBold()
                                     .setForegroundColor(getResources().getColor(R.color.main_color))
@@ -178,7 +178,9 @@ public class CommentInfoActivity extends LeifengActivity {
 
     @MyOnClick(R.id.tvHuiFu)
     public void huiFu(View v) {
-
+        if (commentInfoBean2 == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Sends comments_id from the response under the key comment_id.
         bundle.putString("comment_id", comments_id);
