@@ -18,8 +18,8 @@ import com.norralia.nation.net.RequestHelper;
 import java.util.List;
 
 /**
- * Lint's ValidFragment check flags a constructor that takes arguments. The annotation silences it,
- * so type reaches the fragment directly rather than through setArguments.
+ * Lint's ValidFragment check flags a constructor that takes arguments. The annotation silences it;
+ * type is also kept in the arguments so it is restored when the system re-creates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class CommentMessageFragment extends LeifengListFragment<CommentMsgListBean.ListBean> {
@@ -30,8 +30,22 @@ public class CommentMessageFragment extends LeifengListFragment<CommentMsgListBe
      */
     private int type;
 
+    public CommentMessageFragment() {
+    }
+
     public CommentMessageFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
