@@ -216,7 +216,7 @@ public class AddAddressActivity extends LeifengActivity {
             if (name.contains("北京") || name.contains("天津") || name.contains("台湾") || name.contains("香港") || name.contains("上海") || name.contains("重庆")) {
                 // 直辖市等：省名 + 区名
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             } else if (name.contains("澳门")) {
                 //澳门
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
@@ -225,7 +225,7 @@ public class AddAddressActivity extends LeifengActivity {
                 // For example, province P, city C and district D show as "P C D".
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
                         + cityList.get(options1).get(options2).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             }
 
             // Submit sends these stored ids and names, not the label text in tvSelect.
