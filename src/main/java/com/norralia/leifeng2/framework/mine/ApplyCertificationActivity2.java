@@ -174,7 +174,7 @@ public class ApplyCertificationActivity2 extends LeifengActivity {
                             // Bitmap conversion and file writing run on a worker thread. The toast
                             // and recycle are posted back to the UI thread through runOnUiThread.
                             Thread thread = new Thread(() -> {
-                                bitmap = UIUtils.drawable2Bitmap(glideDrawable);
+                                final Bitmap savedBitmap = UIUtils.drawable2Bitmap(glideDrawable);
                                 // Files go into DCIM/Camera on shared external storage, and the
                                 // folder is created if it is absent.
                                 File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Camera");
@@ -183,13 +183,14 @@ public class ApplyCertificationActivity2 extends LeifengActivity {
                                 }
                                 String message = appDir.getPath() + "/" + fileName;
                                 File file = new File(message);
-                                FileOutputStream outputStream;
+                                FileOutputStream outputStream = null;
+                                boolean saved = false;
                                 {
                                     try {
                                         outputStream = new FileOutputStream(file);
                                         // PNG is lossless, so the quality value 90 has no effect
                                         // here.
-                                        if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
+                                        if (savedBitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
                                             outputStream.flush();
                                             outputStream.close();
 
@@ -199,23 +200,36 @@ public class ApplyCertificationActivity2 extends LeifengActivity {
                                             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                             scannerIntent.setData(Uri.fromFile(file));
                                             sendBroadcast(scannerIntent);
+                                            saved = true;
                                         }
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        if (outputStream != null) {
+                                            try {
+                                                outputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
                                     }
                                 }
 
 
+                                final boolean success = saved;
                                 runOnUiThread(() -> {
-                                    tip("保存成功" + message);
+                                    if (success) {
+                                        tip("保存成功" + message);
+                                    } else {
+                                        tip("保存失败");
+                                    }
                                     // Recycling frees the bitmap's pixel memory once it has been
-                                    // written, and the field is cleared afterwards.
-                                    if (bitmap != null && !bitmap.isRecycled()) {
-                                        bitmap.recycle();
-                                        bitmap = null;
+                                    // written.
+                                    if (savedBitmap != null && !savedBitmap.isRecycled()) {
+                                        savedBitmap.recycle();
                                     }
                                 });
                             });
