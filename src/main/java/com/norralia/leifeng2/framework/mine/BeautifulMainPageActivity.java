@@ -76,8 +76,8 @@ public class BeautifulMainPageActivity extends LeifengListActivity<BeautifulList
     }
 
     private void initPopuWindow() {
-        // Built only once. The edit and delete actions read mCurrentArticleId and currentPos,
-        // which showPopWindow sets before showing, so one window serves every row.
+        // Built only once. The edit and delete actions read mCurrentArticleId, which
+        // showPopWindow sets before showing, so one window serves every row.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(mContext);
             // A background drawable is set so that outside touches can dismiss the popup.
@@ -89,18 +89,24 @@ public class BeautifulMainPageActivity extends LeifengListActivity<BeautifulList
             });
             view.findViewById(R.id.tvDel).setOnClickListener(v -> {
                 popupWindow.dismiss();
+                final String articleId = mCurrentArticleId;
                 DialogHelper.showDialog(mContext, "删除", "确定要删除该动态？", new DialogHelper.OnClickListener() {
                     @Override
                     public void onPositive() {
-                        RequestHelper.delArticle(mCurrentArticleId, 2, new BeanCallback(BeautifulMainPageActivity.this) {
+                        RequestHelper.delArticle(articleId, 2, new BeanCallback(BeautifulMainPageActivity.this) {
                             @Override
                             protected void _onSuccess(Object o) {
-                                // currentPos is the adapter position captured when the popup
-                                // opened. The row is removed locally after the server confirms,
+                                // The row is looked up by the article id captured when delete was
+                                // chosen. It is removed locally after the server confirms,
                                 // without reloading the list.
-                                mData.remove(currentPos);
-                                mAdapter.notifyItemRemoved(currentPos);
-                                mAdapter.notifyDataSetChanged();
+                                for (int i = 0; i < mData.size(); i++) {
+                                    if (android.text.TextUtils.equals(mData.get(i).getArticle_id(), articleId)) {
+                                        mData.remove(i);
+                                        mAdapter.notifyItemRemoved(i);
+                                        mAdapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         });
                     }
