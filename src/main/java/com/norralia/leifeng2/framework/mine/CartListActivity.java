@@ -83,14 +83,15 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
             }
         });
 
-        // Both select-all boxes set every item to the same state and redraw the list. They only
-        // act on a user change, when isCanUse is true.
+        // Both select-all boxes set every item to the same state, redraw the list and recompute the
+        // totals. They only act on a user change, when isCanUse is true.
         checkAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (activity.isCanUse) {
                 for (CartListBean.ListBean bean : activity.mData) {
                     bean.isChecked = isChecked;
                 }
                 activity.mAdapter.notifyDataSetChanged();
+                udpdateBottomInfo();
             }
         });
 
@@ -100,6 +101,7 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
                     bean.isChecked = isChecked;
                 }
                 activity.mAdapter.notifyDataSetChanged();
+                udpdateBottomInfo();
             }
         });
     }
@@ -144,6 +146,7 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
                 .setText(R.id.tvMoney, "¥" + bean.getGoods_price())
                 .setText(R.id.tvCount, String.valueOf(bean.getNum()));
         CheckBox checkBox = holder.getView(R.id.checkBox);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked);
         // Each item change recomputes the totals, which also syncs the select-all boxes.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -155,7 +158,7 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
         TextView tvReduce = holder.getView(R.id.tvReduce);
 
         // The server is sent num + 1 first. The local count only changes after it succeeds, and
-        // then from the current num, not the captured one.
+        // then to the count that was sent.
         holder.setOnClickListener(R.id.tvAdd, v -> {
             int num = Integer.parseInt(bean.getNum());
             final int nextNum = num + 1;
@@ -166,8 +169,7 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
                     new BeanCallback(activity) {
                         @Override
                         protected void _onSuccess(Object data) {
-                            int num = Integer.parseInt(bean.getNum());
-                            bean.setNum(String.valueOf(num + 1));
+                            bean.setNum(String.valueOf(nextNum));
                             holder.setText(R.id.tvCount, String.valueOf(bean.getNum()));
                             udpdateBottomInfo();
                         }
@@ -193,7 +195,7 @@ public class CartListActivity extends LeifengListActivity<CartListBean.ListBean>
                             if (num == 1) {
                                 return;
                             }
-                            bean.setNum(String.valueOf(num - 1));
+                            bean.setNum(String.valueOf(nextNum));
                             holder.setText(R.id.tvCount, String.valueOf(bean.getNum()));
                             udpdateBottomInfo();
                         }
