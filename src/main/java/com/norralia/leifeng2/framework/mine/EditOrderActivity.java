@@ -189,7 +189,7 @@ public class EditOrderActivity extends LeifengActivity {
 
     private void getDealActivityStyle() {
         //看是来自购物车的还是直接订单的
-        if (exchange && infoBean != null) {//直接订单的
+        if (infoBean != null) {//直接订单的
             RequestHelper.orderPreferential(App.getInstance().getToken(), infoBean.goods_id, String
                             .valueOf(infoBean.num),
                     infoBean.attr_id, new BeanCallback<PreferentialBean>() {
