@@ -133,10 +133,10 @@ public class FeedbackActivity extends LeifengActivity {
                         // concatenation, so 120 typed gives "180/300".
                         tvCount.setText(300 - s.length() + "/" + 300);
                     } else {
-                        tvCount.setText("0/300");
+                        tvCount.setText("300/300");
                     }
                 } else {
-                    tvCount.setText("0/300");
+                    tvCount.setText("300/300");
                 }
             }
 
@@ -194,13 +194,14 @@ public class FeedbackActivity extends LeifengActivity {
         compressImgs.clear();
         showDialog();
         // Callbacks are handled on the UI thread. The upload starts when the image at the last
-        // index compresses, e.g. position 2 for three images. A null file stops with a toast and
+        // index compresses and every image has compressed, e.g. position 2 for three images. A
+        // null file stops with a toast and
         // closes the dialog.
         CompressImgUtils.compressImgByJpeg(this, mData, (newFile, position) -> {
             runOnUiThread(() -> {
                 if (newFile != null) {
                     compressImgs.add(newFile.getAbsolutePath());
-                    if (mData.size() - 1 == position) {
+                    if (mData.size() - 1 == position && compressImgs.size() == mData.size()) {
                         feedBack();
                     }
                 } else {
@@ -267,6 +268,8 @@ public class FeedbackActivity extends LeifengActivity {
             switch (type) {
                 case 0:
                     // 进入相册
+                    //clear select
+                    Constant.imageList.clear();
                     if (!mData.isEmpty()) {
                         Constant.imageList.addAll(mData);
                     }
@@ -284,8 +287,6 @@ public class FeedbackActivity extends LeifengActivity {
                             .maxNum(4)
                             .build();
 
-                    //clear select
-                    Constant.imageList.clear();
                     // 1000 must equal REQUEST_LIST_CODE, which onActivityResult checks.
                     ISNav.toListActivity(mContext, config, 1000);
                     break;
@@ -294,7 +295,7 @@ public class FeedbackActivity extends LeifengActivity {
                     mData.remove(position);
                     // Removing from mData updates the grid only because it is the adapter's list.
                     // The position comes from getAdapterPosition at click time.
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
 
             }
