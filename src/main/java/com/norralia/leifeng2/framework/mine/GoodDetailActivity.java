@@ -96,14 +96,14 @@ public class GoodDetailActivity extends LeifengActivity {
             statusView.hide();
             getGoodsDetail();
         });
-        // With no network only the retry view shows. This returns before the strikethrough below
-        // is drawn, and the retry listener only calls getGoodsDetail.
+        UIUtils.drawStrikethrough(tvGrayMoney);
+        // With no network only the retry view shows, and the retry listener only calls
+        // getGoodsDetail.
         if (!NetUtil.isNetAvailable(this)) {
             statusView.show();
             return;
         }
         getGoodsDetail();
-        UIUtils.drawStrikethrough(tvGrayMoney);
     }
 
     @Override
@@ -153,6 +153,7 @@ public class GoodDetailActivity extends LeifengActivity {
      */
     private void displayData(GoodsInfoBean t) {
         this.goodsInfoBean = t;
+        goodsAttrsDialog = null;
         tvTitle.setText(String.valueOf(t.getInfo().getTitle()));
         tvJiFen.setText(String.valueOf(goodListBean.getIntegral()));
         tvMoney.setText("¥" + goodListBean.getGoods_price());
@@ -206,8 +207,7 @@ public class GoodDetailActivity extends LeifengActivity {
             showGuideTips();
             return;
         }
-        // Built once and then reused. It holds the goodsInfoBean present at the first tap, and
-        // later detail loads do not rebuild it.
+        // Built on the first tap after each detail load and then reused until the next load.
         if (goodsAttrsDialog == null)
             goodsAttrsDialog = DialogHelper.createGoodsAttrsDialog(mContext, goodsInfoBean);
         goodsAttrsDialog.showDialog();
