@@ -112,9 +112,9 @@ public class LogisticsInfoActivity extends LeifengActivity {
 
     @OnClick(R.id.imgCopy)
     public void copy(View view) {
-        // Copies the text exactly as displayed, so the "订单号 :" prefix set in doSuccess is copied
-        // too.
-        Utils.copyToClipboard(mContext, tvDingDanHao.getText().toString().trim());
+        // Copies the displayed text without the "订单号 :" prefix set in doSuccess, leaving only the
+        // number.
+        Utils.copyToClipboard(mContext, tvDingDanHao.getText().toString().replace("订单号 :", "").trim());
     }
 
     private void getIntegralOrderInfo() {
