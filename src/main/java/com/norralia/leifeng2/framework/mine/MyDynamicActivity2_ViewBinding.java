@@ -48,10 +48,11 @@ public class MyDynamicActivity2_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing from source or the view is not of the given
     // class. The quoted text names the field in that error.
     target.imgHeader = Utils.findRequiredViewAsType(source, R.id.imgHeader, "field 'imgHeader'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
     target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
     target.maskedView = Utils.findRequiredView(source, R.id.maskedView, "field 'maskedView'");
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground2, "field 'imgBackground'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rightIv = Utils.findRequiredViewAsType(source, R.id.right_iv, "field 'rightIv'", ImageView.class);
     target.leftIv = Utils.findRequiredViewAsType(source, R.id.left_iv, "field 'leftIv'", ImageView.class);
@@ -113,6 +114,7 @@ public class MyDynamicActivity2_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imgHeader = null;
+    target.tvNickName = null;
     target.magicIndicator = null;
     target.maskedView = null;
     target.smartRefreshLayout = null;
