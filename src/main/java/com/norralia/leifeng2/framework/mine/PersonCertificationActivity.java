@@ -40,6 +40,7 @@ public class PersonCertificationActivity extends LeifengActivity {
      * not done", so both rows react to taps before then.
      */
     private StringBean stringBean;
+    private boolean certificationRequested;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_person_certification2;
@@ -67,6 +68,7 @@ public class PersonCertificationActivity extends LeifengActivity {
         RequestHelper.clickAuthButton(new BeanCallback<Object>(this) {
             @Override
             protected void _onSuccess(Object bean) {
+                certificationRequested = true;
                 tvCertification.setAlpha(1);
                 tvCertification.setText("平台正在审核中");
                 tvCertification.setBackground(getResources().getDrawable(R.drawable.shape_login_no2));
@@ -137,9 +139,8 @@ public class PersonCertificationActivity extends LeifengActivity {
               tvCertification.setAlpha(bean.isFirstStep()&&bean.isSecondStep()?1:(float) 0.5);
 
               // When both steps are complete, the request is submitted automatically. Because this
-              // runs on every resume, each return here with both steps done calls clickAuthButton
-              // again.
-              if(bean.isFirstStep()&&bean.isSecondStep()){
+              // runs on every resume, it is skipped once a request from this screen has succeeded.
+              if(bean.isFirstStep()&&bean.isSecondStep()&&!certificationRequested){
                   tvCertification.performClick();
               }
             }
