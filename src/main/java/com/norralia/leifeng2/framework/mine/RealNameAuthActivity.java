@@ -188,7 +188,7 @@ public class RealNameAuthActivity extends LeifengActivity {
             String tx = provinceBeanList.get(options1).getRegion_name();
             if (tx.contains("北京") || tx.contains("天津") || tx.contains("台湾") || tx.contains("香港") || tx.contains("上海") || tx.contains("重庆")) {
                 tx =  provinceBeanList.get(options1).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + districtNameAt(options1, options2, options3);
             } else if(tx.contains("澳门")){
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
                         + cityList.get(options1).get(options2).getRegion_name() + " ";
@@ -196,7 +196,7 @@ public class RealNameAuthActivity extends LeifengActivity {
             else {
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
                         + cityList.get(options1).get(options2).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + districtNameAt(options1, options2, options3);
             }
             province = provinceBeanList.get(options1).getRegion_name();
             province_id = provinceBeanList.get(options1).getRegion_id();
@@ -213,6 +213,8 @@ public class RealNameAuthActivity extends LeifengActivity {
                 district_id = "0";
                 districtZIDUAN = "";
             }
+            school_id = null;
+            tvSchool.setText("");
             tvAddress.setText(tx);
             this.options1 = options1;
             this.options2 = options2;
@@ -234,6 +236,14 @@ public class RealNameAuthActivity extends LeifengActivity {
         // district order.
         pvOptions.setPicker(provinceBeanList, cityList, districtList);
         pvOptions.setOnDismissListener(o -> LogUtils.d("==="));
+    }
+
+    private String districtNameAt(int o1, int o2, int o3) {
+        try {
+            return districtList.get(o1).get(o2).get(o3).getRegion_name();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private void authentication() {
