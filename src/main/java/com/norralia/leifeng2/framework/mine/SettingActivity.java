@@ -154,10 +154,10 @@ public class SettingActivity extends LeifengActivity {
             @Override
             public void onPositive() {
                 // Only the file "address.json" in the app cache dir is removed here. The Glide
-                // image cache is cleared only when that file exists.
+                // image cache is always cleared.
                 File cacheFile = new File(getCacheDir(), "address.json");
+                GlideCacheUtil.getInstance().clearImageAllCache(mContext);
                 if (cacheFile.exists()) {
-                    GlideCacheUtil.getInstance().clearImageAllCache(mContext);
                     cacheFile.delete();
                 }
                 tip("清理完成");
@@ -290,8 +290,8 @@ public class SettingActivity extends LeifengActivity {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            // Any exception is printed and no bind request is sent. For example, a missing
-            // "gender" key makes sex null, and sex.equals throws. The dialog is already hidden by
+            // Any exception is printed and no bind request is sent. A missing "gender" key
+            // counts as not "男". The dialog is already hidden by
             // then.
             try {
                 hideDialog();
@@ -304,7 +304,7 @@ public class SettingActivity extends LeifengActivity {
                 String nickName = data.get("screen_name");
                 String icon = data.get("profile_image_url");
                 String sex = data.get("gender");
-                String user = sex.equals("男") ? "1" : "2";
+                String user = "男".equals(sex) ? "1" : "2";
                 // Any platform other than QQ is treated as WeChat; only these two are started from
                 // this screen.
                 if (platform == SHARE_MEDIA.QQ) {
