@@ -191,6 +191,7 @@ public class UnitCertificationActivity extends LeifengActivity {
         public void onAddPicClick(int type, int position) {
             switch (type) {
                 case 0://添加图片
+                    Constant.imageList.clear();
                     if (!mData.isEmpty()) {
                         Constant.imageList.addAll(mData);
                     }
@@ -207,7 +208,6 @@ public class UnitCertificationActivity extends LeifengActivity {
                             .needCamera(true)//显示拍照
                             .maxNum(3)//最大选择图片数量
                             .build();
-                    Constant.imageList.clear();
                     ISNav.toListActivity(mContext, config, REQUEST_LIST_CODE);
                     break;
                 case 1://删除图片
@@ -365,14 +365,14 @@ public class UnitCertificationActivity extends LeifengActivity {
                     provinceBeanList.get(options1).getRegion_name().contains("香港") ||
                     provinceBeanList.get(options1).getRegion_name().contains("上海") ||
                     provinceBeanList.get(options1).getRegion_name().contains("重庆")) {
-                tx = provinceBeanList.get(options1).getRegion_name() + " " + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                tx = provinceBeanList.get(options1).getRegion_name() + " " + districtName(options1, options2, options3);
             } else {
                 if (provinceBeanList.get(options1).getRegion_name().contains("澳门")) {
                     //澳门
                     tx = provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name();
 
                 } else {
-                    tx = provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name() + " " + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                    tx = provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name() + " " + districtName(options1, options2, options3);
 
                 }
             }
@@ -418,6 +418,14 @@ public class UnitCertificationActivity extends LeifengActivity {
         pvOptions.setOnDismissListener(o -> {
             LogUtils.d("===");
         });
+    }
+
+    private String districtName(int o1, int o2, int o3) {
+        try {
+            return districtList.get(o1).get(o2).get(o3).getRegion_name();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @OnClick(R.id.llChooseArea)
@@ -568,6 +576,7 @@ public class UnitCertificationActivity extends LeifengActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         ImmersionBar.with(this).destroy();
     }
 
