@@ -92,7 +92,13 @@ public class DealListFragment extends LeifengListFragment<OrderListBean.ListBean
                 .setText(R.id.tvYouHui,"优惠 -¥"+Utils.getTwoDecimal(Double.parseDouble(data.getTotal_price())-Double.parseDouble(data.getReal_price())));
         // An order without goods keeps only the status and price fields. It gets no click handler
         // and no goods image, title or count.
-        if (data.getGoods() == null || data.getGoods().isEmpty()) return;
+        if (data.getGoods() == null || data.getGoods().isEmpty()) {
+            holder.itemView.setOnClickListener(null);
+            ((ImageView) holder.getView(R.id.imageView)).setImageDrawable(null);
+            holder.setText(R.id.tvTitle, "")
+                    .setText(R.id.tvNum, "");
+            return;
+        }
         // Only the first goods item is shown. Its order_id opens the order detail screen.
         OrderListBean.ListBean.GoodsBean listBean = (OrderListBean.ListBean.GoodsBean) data.getGoods().get(0);
         holder.itemView.setOnClickListener(v -> {
