@@ -249,17 +249,18 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
                 UIHelper.showArticleInfoActivity(mContext, data.getArticle_id(), data.getTitle(), Integer.parseInt(data.getCate_id()));
             }
         }));
-        // The more button shows only when the logged-in user's id equals user_id. With nobody
-        // logged in it is hidden.
+        // The more button shows only when user_id is -1 or the logged-in user's id equals user_id.
+        // With nobody logged in it is hidden.
         if (App.getInstance().getUserInfoBean() != null) {
-            helper.setVisible(R.id.imgMore, App.getInstance().getUserInfoBean().getUserId() == user_id);
+            helper.setVisible(R.id.imgMore, user_id == -1 || App.getInstance().getUserInfoBean().getUserId() == user_id);
         } else {
             helper.setVisible(R.id.imgMore, false);
         }
         helper.getView(R.id.imgMore).setOnClickListener((view) -> showPopWindow(data, helper));
-        // Long press opens the popup only for form_type "1". Other rows reach it only through the
-        // more button.
-        if ("1".equals(data.getForm_type())) {
+        // Long press opens the popup only for form_type "1" on rows the logged-in user owns. Other
+        // rows reach it only through the more button.
+        if ("1".equals(data.getForm_type()) && App.getInstance().getUserInfoBean() != null
+                && (user_id == -1 || App.getInstance().getUserInfoBean().getUserId() == user_id)) {
             helper.itemView.setOnLongClickListener(v -> {
                 showPopWindow(data, helper);
                 return true;
@@ -347,8 +348,10 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
             mPowerRefresh.finishLoadMoreWithNoMoreData();
         }
         mPowerRefresh.finishLoadMore();
-        if (pageNum == 1)
+        if (pageNum == 1) {
+            mPowerRefresh.setEnableLoadMore(true);
             mDatas.clear();
+        }
         mDatas.addAll(data);
         mAdapter.notifyDataSetChanged();
     }
