@@ -75,9 +75,9 @@ public class MySocialPracticeFragment extends LeifengListFragment<MyPracticeBean
         mPowerRefresh.setV7RecyclverView(mAdapter, isNeedLine());
 
         mPowerRefresh.setOnLoadMoreListener(() -> {
-            pageNum++;
             if (!checkNet())
                 return;
+            pageNum++;
             requestNet();
         });
         mPowerRefresh.setOnRefreshListener(() -> {
@@ -93,6 +93,12 @@ public class MySocialPracticeFragment extends LeifengListFragment<MyPracticeBean
 
         // Any local "loading_over" broadcast stops both the refresh and load-more indicators.
         LocalBroadcastManager.getInstance(mContext).registerReceiver(receiver, new IntentFilter("loading_over"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override
