@@ -266,7 +266,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                     provinceBeanList.get(options1).getRegion_name().contains("重庆")) {
                 tx = provinceBeanList.get(options1).getRegion_name() +
                         " " +
-                        districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        districtName(options1, options2, options3);
             } else if (provinceBeanList.get(options1).getRegion_name().contains("澳门")) {
                 tx = provinceBeanList.get(options1).getRegion_name() +
                         " " +
@@ -276,7 +276,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                         " " +
                         cityList.get(options1).get(options2).getRegion_name() +
                         " " +
-                        districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        districtName(options1, options2, options3);
             }
             province = provinceBeanList.get(options1).getRegion_name();
             province_id = provinceBeanList.get(options1).getRegion_id();
@@ -317,6 +317,14 @@ public class EditSocialPracticeActivity extends LeifengActivity {
         });
     }
 
+    private String districtName(int p, int c, int d) {
+        try {
+            return districtList.get(p).get(c).get(d).getRegion_name();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     @Override
     protected boolean isBindEventBusHere() {
         return false;
@@ -355,6 +363,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                 case 0:
                     // Seeds the picker's shared list with the current photos so they appear
                     // already selected.
+                    Constant.imageList.clear();
                     if (!mData.isEmpty()) {
                         Constant.imageList.addAll(mData);
                     }
@@ -371,7 +380,6 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                             .needCamera(true)
                             .maxNum(3)
                             .build();
-                    Constant.imageList.clear();
                     ISNav.toListActivity(mContext, config, REQUEST_LIST_CODE);
                     break;
                 case 1:
@@ -379,7 +387,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                     mData.remove(position);
                     // mData is the adapter's list object, so removing here also removes the item
                     // from the grid.
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -423,16 +431,18 @@ public class EditSocialPracticeActivity extends LeifengActivity {
         // Both lists are cleared so a second submit starts from empty.
         compressImgs.clear();
         imagesBuilder.clear();
+        compressFailed = false;
         showDialog();
         EditSocialPracticeActivity activity = this;
         CompressImgUtils.compressImgByJpeg(this, mData, (result, index) -> runOnUiThread(() -> {
             if (result != null) {
                 compressImgs.add(result.getAbsolutePath());
-                if (mData.size() - 1 == index) {
+                if (mData.size() - 1 == index && !compressFailed) {
                     uploadPic(0, compressImgs.get(0));
                 }
             } else {
                 // A single unusable image stops the whole flow, and nothing is uploaded.
+                compressFailed = true;
                 ToastUtils.toast(activity.mContext, "图片不可用...");
                 hideDialog();
             }
@@ -440,6 +450,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
     }
 
     private List<String> imagesBuilder = new ArrayList<>();
+    private boolean compressFailed;
 
     /**
      * Uploads compressed photos strictly one after another, starting at index 0. After the last
@@ -497,6 +508,10 @@ public class EditSocialPracticeActivity extends LeifengActivity {
 
     @OnClick(R.id.btnSubmit)
     public void submit(View view) {
+        if (practiceInfoBean == null || answerListBeanList == null) {
+            tip("请完成答题");
+            return;
+        }
         String a_importtime = practiceInfoBean.getId();
         String fullname = editName.getText().toString().trim();
         String school_address = editSchoolName.getText().toString().trim();
@@ -508,6 +523,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
         // "C" checked gives "7|AC", and a question with none checked gives "8|". The list is sent
         // as a JSON array.
         List<String> strings = new ArrayList<>();
+        boolean answered = answerListBeanList.isEmpty();
         for (int i = 0; i < answerListBeanList.size(); i++) {
             View view1 = llQuestions.getChildAt(i);
             LinearLayout llAnswer = view1.findViewById(R.id.llAnswer);
@@ -518,6 +534,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
                 if (((CompoundButton) llAnswer.getChildAt(j)).isChecked())
                     builder.append(chooseValBean.getValue());
             }
+            if (builder.length() > 0) answered = true;
             strings.add(answerListBean.getA_id() + "|" + builder.toString());
         }
         answer = new Gson().toJson(strings);
@@ -543,7 +560,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
             tip("请写一句对祖国美好地祝愿");
             return;
         }
-        if (TextUtils.isEmpty(answer)) {
+        if (TextUtils.isEmpty(answer) || !answered) {
             tip("请完成答题");
             return;
         }
@@ -563,6 +580,7 @@ public class EditSocialPracticeActivity extends LeifengActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         ImmersionBar.with(this).destroy();
     }
 
