@@ -204,7 +204,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
   }
 
   /**
-   * There is one list per field type. Submit validates them and uploadPic serialises them type by
+   * There is one list per field type. Submit validates them and sendForm serialises them type by
    * type, so the server sees text, address, text area, then picture entries whatever the on-screen
    * order.
    */
@@ -266,6 +266,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
           switch (type) {
             // Type 0 comes from the trailing add cell, type 1 from a picture's delete button.
             case 0:
+              Constant.imageList.clear();
               if (!adapter.getList().isEmpty()) {
                 Constant.imageList.addAll(adapter.getList());
               }
@@ -291,7 +292,6 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
                   // 最大选择图片数量
                   .maxNum(3)
                   .build();
-              Constant.imageList.clear();
               ISNav.toListActivity(mContext, config, 1000);
               // Remembered so onActivityResult knows which picture row the selection belongs to.
               this.adapter = adapter;
@@ -482,7 +482,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
 
   /**
    * Uploads one field's compressed images one at a time, each success starting the next index.
-   * After this field's last upload, the whole form is serialised and sent.
+   * Once every picture field has finished uploading, the whole form is serialised and sent.
    */
   private void uploadPic(int index, String path, CollectInfoWrap collectInfoWrap) {
     RequestHelper.ossUpload(path, "article", new BeanCallback<OssResultBean>() {
@@ -497,66 +497,8 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
             }
           }
 
-          try {
-            // name stays empty unless a text field has the key 学生姓名.
-            String pid = practiceInfoBean.getPid();
-            String name = "";
-            for (CollectInfoWrap collectInfoWrap3 : editTextList) {
-              if ("学生姓名".equals(collectInfoWrap3.getKey())) {
-                name = collectInfoWrap3.getTvContent().getText().toString();
-                break;
-              }
-            }
-            // Each entry is an object {key: value, "type": type}. Picture fields hold a JSON array
-            // of uploaded URLs, e.g. {key: ["url1", "url2"], "type": "4"}.
-            JSONArray jsonArray = new JSONArray();
-            for (CollectInfoWrap collectInfoWrap1 : editTextList) {
-              JSONObject jsonObject = new JSONObject();
-              jsonObject.put(collectInfoWrap1.getKey(),
-                  collectInfoWrap1.getTvContent().getText().toString());
-              jsonObject.put("type", collectInfoWrap1.getType());
-              jsonArray.put(jsonObject);
-            }
-            for (CollectInfoWrap collectInfoWrap1 : tvAddressList) {
-              JSONObject jsonObject = new JSONObject();
-              jsonObject.put(collectInfoWrap1.getKey(),
-                  collectInfoWrap1.getTvContent().getText().toString());
-              jsonObject.put("type", collectInfoWrap1.getType());
-              jsonArray.put(jsonObject);
-            }
-            for (CollectInfoWrap collectInfoWrap1 : editTextAreaList) {
-              JSONObject jsonObject = new JSONObject();
-              jsonObject.put(collectInfoWrap1.getKey(),
-                  collectInfoWrap1.getTvContent().getText().toString());
-              jsonObject.put("type", collectInfoWrap1.getType());
-              jsonArray.put(jsonObject);
-            }
-            for (CollectInfoWrap collectInfoWrap1 : recyclerViewList) {
-              JSONObject jsonObject = new JSONObject();
-              JSONArray images = new JSONArray(new Gson().toJson(collectInfoWrap1.getImages()));
-              jsonObject.put(collectInfoWrap1.getKey(), images);
-              jsonObject.put("type", collectInfoWrap1.getType());
-              jsonArray.put(jsonObject);
-            }
-
-            LogUtils.d(jsonArray.toString());
-
-            LogUtils.json(jsonArray.toString());
-
-            RequestHelper.signUpPractice(pid, name, province_id, city_id,
-                district_id, "", "[]", "", jsonArray.toString(), answer,
-                new BeanCallback(EditSocialPracticeActivity2.this) {
-                  @Override protected void _onSuccess(Object o) {
-                    DialogHelper.showJoinPracticeSuccessDialog(mContext,
-                        new View.OnClickListener() {
-                          @Override public void onClick(View v) {
-                            finish();
-                          }
-                        }).showDialog();
-                  }
-                });
-          } catch (JSONException e) {
-            e.printStackTrace();
+          if (allPicsUploaded()) {
+            sendForm();
           }
         } else {
           uploadPic(index + 1, collectInfoWrap.getCompressImages().get(index + 1),
@@ -578,6 +520,80 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
     });
   }
 
+  private boolean allPicsUploaded() {
+    for (CollectInfoWrap wrap : recyclerViewList) {
+      GridImageAdapter a = (GridImageAdapter) wrap.getRecyclerView().getAdapter();
+      if (wrap.getImages().size() < a.getList().size()) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  private void sendForm() {
+    try {
+      // name stays empty unless a text field has the key 学生姓名.
+      String pid = practiceInfoBean.getPid();
+      String name = "";
+      for (CollectInfoWrap collectInfoWrap3 : editTextList) {
+        if ("学生姓名".equals(collectInfoWrap3.getKey())) {
+          name = collectInfoWrap3.getTvContent().getText().toString();
+          break;
+        }
+      }
+      // Each entry is an object {key: value, "type": type}. Picture fields hold a JSON array
+      // of uploaded URLs, e.g. {key: ["url1", "url2"], "type": "4"}.
+      JSONArray jsonArray = new JSONArray();
+      for (CollectInfoWrap collectInfoWrap1 : editTextList) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put(collectInfoWrap1.getKey(),
+            collectInfoWrap1.getTvContent().getText().toString());
+        jsonObject.put("type", collectInfoWrap1.getType());
+        jsonArray.put(jsonObject);
+      }
+      for (CollectInfoWrap collectInfoWrap1 : tvAddressList) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put(collectInfoWrap1.getKey(),
+            collectInfoWrap1.getTvContent().getText().toString());
+        jsonObject.put("type", collectInfoWrap1.getType());
+        jsonArray.put(jsonObject);
+      }
+      for (CollectInfoWrap collectInfoWrap1 : editTextAreaList) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put(collectInfoWrap1.getKey(),
+            collectInfoWrap1.getTvContent().getText().toString());
+        jsonObject.put("type", collectInfoWrap1.getType());
+        jsonArray.put(jsonObject);
+      }
+      for (CollectInfoWrap collectInfoWrap1 : recyclerViewList) {
+        JSONObject jsonObject = new JSONObject();
+        JSONArray images = new JSONArray(new Gson().toJson(collectInfoWrap1.getImages()));
+        jsonObject.put(collectInfoWrap1.getKey(), images);
+        jsonObject.put("type", collectInfoWrap1.getType());
+        jsonArray.put(jsonObject);
+      }
+
+      LogUtils.d(jsonArray.toString());
+
+      LogUtils.json(jsonArray.toString());
+
+      RequestHelper.signUpPractice(pid, name, province_id, city_id,
+          district_id, "", "[]", "", jsonArray.toString(), answer,
+          new BeanCallback(EditSocialPracticeActivity2.this) {
+            @Override protected void _onSuccess(Object o) {
+              DialogHelper.showJoinPracticeSuccessDialog(mContext,
+                  new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                      finish();
+                    }
+                  }).showDialog();
+            }
+          });
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
   /**
    * Checks fields in a fixed order: text, address, pictures, text area, then quiz. It stops at the
    * first gap with a tip, and only after all pass does compression start, once per picture field.
@@ -585,6 +601,10 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
   @OnClick(R.id.btnSubmit) public void submit(View view) {
     List<String> temple = new ArrayList<>();
     boolean isAnswerOk = true;
+    if (answerListBeanList == null) {
+      tip("请完成答题");
+      return;
+    }
     // Questions and choices are read by child index, relying on the order built in getAnswer.
     for (int i = 0; i < answerListBeanList.size(); i++) {
       LinearLayout llAnswer = (LinearLayout) llQuestions.getChildAt(i).findViewById(R.id.llAnswer);
@@ -615,7 +635,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
       temple.add(answerListBean.getA_id() + "|" + builder.toString());
     }
 
-    // answer is built before validation, so it is ready when uploadPic sends the form.
+    // answer is built before validation, so it is ready when the form is sent.
     answer = new Gson().toJson(temple);
 
     if (!editTextList.isEmpty()) {
@@ -671,10 +691,13 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
         collectInfoWrap.setLast(i == recyclerViewList.size() - 1);
         compressImg(adapter.getList(), collectInfoWrap);
       }
+    } else {
+      sendForm();
     }
   }
 
   @Override protected void onDestroy() {
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     super.onDestroy();
     ImmersionBar.with(this).destroy();
   }
