@@ -81,7 +81,7 @@ public class ChangeCoverActivity extends LeifengActivity implements View.OnClick
      */
     private String coverImg, coverImg1, coverImg2;
     /**
-     * True when no starting cover was passed. Picks then fill slot 1 instead of slot 2.
+     * True while slot 1 is empty. The next pick then fills slot 1 instead of slot 2.
      */
     private boolean isOnlyHasOne = true;
     @BindView(R.id.llCoverType)
@@ -173,9 +173,22 @@ public class ChangeCoverActivity extends LeifengActivity implements View.OnClick
                 });
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
+        });
+    }
+
+    private void onDownloadFailed() {
+        App.getMainHandler().post(() -> {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            coverImg1 = coverImg = null;
+            isOnlyHasOne = true;
+            sq1.setVisibility(View.INVISIBLE);
         });
     }
 
@@ -293,16 +306,18 @@ public class ChangeCoverActivity extends LeifengActivity implements View.OnClick
             List<String> stringArrayListExtra = data.getStringArrayListExtra("result");
             coverImg = stringArrayListExtra.get(0);
             setImageBitmap();
-            // Without a starting cover the pick fills slot 1. Otherwise every pick replaces slot
-            // 2.
+            // While slot 1 is empty the pick fills slot 1. Every later pick replaces slot 2.
             if (isOnlyHasOne) {
                 Imageloader.load(mContext, coverImg, img1);
                 sq1.setVisibility(View.VISIBLE);
+                imgGou1.setVisibility(View.VISIBLE);
                 imgGou2.setVisibility(View.GONE);
                 coverImg1 = stringArrayListExtra.get(0);
+                isOnlyHasOne = false;
             } else {
                 Imageloader.load(mContext, coverImg, img2);
                 sq2.setVisibility(View.VISIBLE);
+                imgGou2.setVisibility(View.VISIBLE);
                 imgGou1.setVisibility(View.GONE);
                 coverImg2 = stringArrayListExtra.get(0);
             }
