@@ -54,6 +54,7 @@ import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase.D
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -230,19 +231,30 @@ public class EditPhotoActivity extends LeifengActivity {
         }
         EditPhotoActivity editPhotoActivity = this;
         // get() blocks until Glide has the file, so the download runs on its own executor thread.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             try {
                 // The height scales a 180dp-high, (screen − 30dp)-wide box up to the full screen
                 // width. For example, at 1080px wide and density 3: 540 / 990 × 1080 ≈ 589.
                 editPhotoActivity.filePath = Glide.with(editPhotoActivity.mContext).load(editPhotoActivity.filePath).downloadOnly(editPhotoActivity.mScreenWidth, (int) (1f * DensityUtils.dpToPx(180) / (editPhotoActivity.mScreenWidth - DensityUtils.dpToPx(30)) * editPhotoActivity.mScreenWidth)).get().getAbsolutePath();
-                editPhotoActivity.loadImage(editPhotoActivity.filePath);
+                editPhotoActivity.runOnUiThread(() -> editPhotoActivity.loadImage(editPhotoActivity.filePath));
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                editPhotoActivity.runOnUiThread(editPhotoActivity::onDownloadFailed);
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                editPhotoActivity.runOnUiThread(editPhotoActivity::onDownloadFailed);
             }
         });
+        executor.shutdown();
 
+    }
+
+    private void onDownloadFailed() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        ToastUtil.showToast(mContext, "图片加载失败");
     }
 
 
@@ -357,6 +369,7 @@ public class EditPhotoActivity extends LeifengActivity {
                 increaseOpTimes();
 
             mainBitmap = newBit;
+            currentBitmap = null;
             loadBitmap(mainBitmap, mainImage);
             mainImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
         }
@@ -532,7 +545,7 @@ public class EditPhotoActivity extends LeifengActivity {
             progressDialog.dismiss();
             if (result == null)
                 return;
-            if (fliterBit != null && !fliterBit.isRecycled()) {
+            if (fliterBit != null && fliterBit != mainBitmap && !fliterBit.isRecycled()) {
                 fliterBit.recycle();
             }
             // A result for mainImage becomes the pending filter choice (fliterBit and
@@ -827,14 +840,14 @@ public class EditPhotoActivity extends LeifengActivity {
      */
     @OnClick(R.id.tvDel)
     public void delPhoto(View view) {
-        // Delete skips saving and returns through the normal result path. With edits pending, it
-        // still compresses and uploads saveFilePath first.
+        // Delete skips saving and returns through the normal result path. It uploads nothing and
+        // returns an empty network path.
         DialogHelper.showDialog(mContext, "提示", "确认删除这个照片么？", new DialogHelper.OnClickListener() {
             @Override
             public void onPositive() {
 
                 is_delete = true;
-                onSaveTaskDone();
+                doResult("");
             }
 
             @Override
