@@ -101,7 +101,7 @@ public class EditPicTextActivity extends LeifengWebActivity {
             @Override
             public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
                 jsPromptResult.confirm();
-                return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+                return true;
             }
 
             @Override
