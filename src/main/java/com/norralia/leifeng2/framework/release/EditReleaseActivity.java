@@ -161,7 +161,7 @@ public class EditReleaseActivity extends LeifengActivity {
                 return;
             }
 
-            if (llNoStudent != null) {
+            if (llNoStudent != null && llNoStudent.getVisibility() == View.VISIBLE) {
                 if (editAuthor != null && TextUtils.isEmpty(editAuthor.getText().toString().trim())) {
                     ToastUtil.showToast(mContext, "请填写作者");
                     return;
@@ -279,9 +279,13 @@ public class EditReleaseActivity extends LeifengActivity {
                                 contentDescBean.eContent.setType("txt");
                                 // The style keeps the text from the first '=' up to, but not
                                 // including, the first '>'. For example, <p
-                                // style="text-align:center"> gives ="text-align:center". The html
-                                // must contain both characters in that order.
-                                contentDescBean.eContent.setStyle(s.substring(s.indexOf("="), s.indexOf(">")));
+                                // style="text-align:center"> gives ="text-align:center". The style
+                                // is set only when it contains both characters in that order.
+                                int eqIndex = s.indexOf("=");
+                                int gtIndex = s.indexOf(">");
+                                if (eqIndex >= 0 && eqIndex <= gtIndex) {
+                                    contentDescBean.eContent.setStyle(s.substring(eqIndex, gtIndex));
+                                }
                             }
                         }
 
