@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,14 +183,14 @@ public class NativeEditPicTextActivity extends LeifengActivity {
                     return;
                 }
                 parseHtml(html);
-                // coverImg is never reset here, so a cover from an earlier preview or from the
-                // loaded article still passes when the body has no image.
+                // parseHtml resets coverImg, so only an image in the current body counts as the
+                // cover.
                 if (TextUtils.isEmpty(coverImg)) {
                     tip("请编辑图片");
                     return;
                 }
                 //移除最后的空行信息段落
-                if (mData.get(mData.size() - 1).txtHtml.contains("8203")) {
+                if (mData.get(mData.size() - 1).txtHtml.contains("\u200B")) {
                     mData.remove(mData.size() - 1);
                 }
                 goPreviewInfo();
@@ -332,22 +334,18 @@ public class NativeEditPicTextActivity extends LeifengActivity {
     }
 
     /**
-     * Turns five-digit decimal entities into characters. For example, "a&#20320;b" splits into
-     * "a", "20320", "b" and becomes "a" plus char 20320 plus "b".
+     * Turns decimal entities into characters. For example, "a&#20320;b" becomes "a" plus
+     * char 20320 plus "b".
      */
     public static String decode(String unicodeStr) {
-        // Every ';' is a split point, so semicolons in plain text are dropped as well.
-        String[] arr = unicodeStr.split(";&#|&#|;");//根据正则，用分号切分，得到Unicode字符串数组
+        // Each "&#N;" entity is replaced; all other text, semicolons included, is kept as is.
+        Matcher m = Pattern.compile("&#(\\d{1,7});").matcher(unicodeStr);
         StringBuffer str = new StringBuffer("");
-        for (int i = 0; i < arr.length; i++) {
-            // Only runs of exactly five digits are converted; shorter or longer numbers stay as
-            // digit text.
-            if (arr[i].matches("\\d{5}")) {
-                str.append((char) Integer.parseInt(arr[i]));//对每个十进制字符串转换为Unicode字符，并拼接
-            } else {
-                str.append(arr[i]);
-            }
+        while (m.find()) {
+            int cp = Integer.parseInt(m.group(1));
+            m.appendReplacement(str, Character.isValidCodePoint(cp) ? Matcher.quoteReplacement(new String(Character.toChars(cp))) : "$0");//对每个十进制字符串转换为Unicode字符，并拼接
         }
+        m.appendTail(str);
         return str.toString();//返回String类型
     }
 
@@ -363,6 +361,7 @@ public class NativeEditPicTextActivity extends LeifengActivity {
         LogUtils.d(html);
         String[] split = html.split("</p>");
         mData.clear();
+        coverImg = null;
 
         // Only the first usable image in document order becomes the cover.
         boolean isFirstImg = true;
@@ -382,8 +381,9 @@ public class NativeEditPicTextActivity extends LeifengActivity {
                 // example, <img src="/s/a.jpeg"> gives "/s/a.jpeg".
                 int end = str.indexOf(".jpeg") + 5;   //图片路径的结束index对象
                 String key = str.substring(str.indexOf(src) + start, end);
-                // Null when the path was never recorded in imgMap by a picker result.
-                bean.netImg = imgMap.get(key);
+                // Paths recorded by a picker result map to their uploaded URL; any other key is
+                // already a URL.
+                bean.netImg = imgMap.containsKey(key) ? imgMap.get(key) : key;
                 LogUtils.d(bean.netImg);
                 if (isFirstImg) {
                     coverImg = bean.netImg;
