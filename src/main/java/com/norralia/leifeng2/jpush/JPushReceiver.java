@@ -120,6 +120,9 @@ public class JPushReceiver extends BroadcastReceiver {
 						intent1.putExtras(b);
 					}
 				}
+				if (intent1 == null) {
+					intent1 = new Intent(context, HomeActivity.class);
+				}
 				// NEW_TASK is needed because a receiver's Context is not an Activity. CLEAR_TOP
 				// reuses an existing instance of the target in the task and finishes the
 				// activities above it.
