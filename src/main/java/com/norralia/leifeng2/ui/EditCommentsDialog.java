@@ -83,7 +83,9 @@ public class EditCommentsDialog extends XXDialog {
         }
         dismiss();
         cancelDialog();
-        if (articleInfoBean != null && articleInfoBean.getAllow_comment().equals("0")) {//禁止评论
+        if (articleInfoBean == null)
+            return;
+        if (articleInfoBean.getAllow_comment().equals("0")) {//禁止评论
             ToastUtil.showToast(context, "当前文章禁止评论");
             return;
         }
