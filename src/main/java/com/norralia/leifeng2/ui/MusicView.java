@@ -25,7 +25,8 @@ public class MusicView extends View{
 	 */
 	private Bitmap mBufferBitmap;
 	private Canvas bufferCanvas;
-	private boolean isStop=false;
+	private volatile boolean isStop=false;
+	private volatile Thread runner;
 
 	/**
 	 * Bars take 40% of the width and the gaps 20%. With width 400 and 4 columns, each bar is 40
@@ -34,7 +35,7 @@ public class MusicView extends View{
 	private float wight,difference;
 	private float columnEarchWight;
     private float height;
-	private List<Integer> randomList=new ArrayList<>();
+	private volatile List<Integer> randomList=new ArrayList<>();
 	private Random random=new Random();
 	private int columnSize=4;
 	private int color= Color.RED;
@@ -115,20 +116,21 @@ public class MusicView extends View{
 	}
 
 	private void runView(){
-		new Thread(){
+		runner=new Thread(){
 			@Override
 			public void run() {
 				super.run();
 				try {
 					// The loop polls isStop, so it ends within about 100 ms of the view being
 					// hidden or detached.
-					while(!isStop){
-						randomList.clear();
+					while(!isStop && runner==this){
+						List<Integer> list=new ArrayList<>();
 						for(int x=0;x<columnSize;x++){
 							// Each value lies between 0 and columnSize-2.
 							int y=random.nextInt(columnSize-1);
-							randomList.add(y);
+							list.add(y);
 						}
+						randomList=list;
 						// postInvalidate is used because this runs off the UI thread.
 						postInvalidate();
 						sleep(100);
@@ -138,7 +140,8 @@ public class MusicView extends View{
 					e.printStackTrace();
 				}
 			};
-		}.start();
+		};
+		runner.start();
 	}
 	@Override
 	protected void onDetachedFromWindow() {
