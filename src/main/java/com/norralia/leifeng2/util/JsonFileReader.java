@@ -22,8 +22,9 @@ public class JsonFileReader {
     public static String getJson(Context context, String fileName) {
         String result;
         ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(fileName);
+            is = context.getAssets().open(fileName);
             BufferedInputStream bis = new BufferedInputStream(is);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(baos);
@@ -48,6 +49,9 @@ public class JsonFileReader {
         } finally {
             try {
                 arrayOutputStream.close();
+                if (is != null) {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -60,8 +64,9 @@ public class JsonFileReader {
     public static String getJson2(File file) {
         String result;
         ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
+        InputStream is = null;
         try {
-            InputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(baos);
@@ -80,6 +85,9 @@ public class JsonFileReader {
         } finally {
             try {
                 arrayOutputStream.close();
+                if (is != null) {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
