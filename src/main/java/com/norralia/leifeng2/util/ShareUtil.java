@@ -35,6 +35,7 @@ public class ShareUtil {
     private SHARE_MEDIA platform = null;
 
     private String desc = "民族精神我辈扬";
+    private String defaultDesc = "民族精神我辈扬";
     private UMImage thumb;
 
     private String label = "  ";
@@ -136,7 +137,7 @@ public class ShareUtil {
             protected void _onSuccess(ArticleInfoBean bean) {
                 shareUrl = bean.getShare_url();
                 shareImg = bean.getMain_image();
-                desc = TextUtils.isEmpty(bean.getTitle()) ? desc : bean.getTitle();
+                desc = TextUtils.isEmpty(bean.getTitle()) ? defaultDesc : bean.getTitle();
                 DialogHelper.showShareDialog(activity, bean.getIs_collect(), new DialogHelper.OnClickPlatformListener() {
                     @Override
                     public void onClickQQ() {
@@ -198,7 +199,7 @@ public class ShareUtil {
             protected void _onSuccess(ArticleInfoBean bean) {
                 shareUrl = bean.getShare_url();
                 shareImg = bean.getMain_image();
-                desc = TextUtils.isEmpty(bean.getTitle()) ? desc : bean.getTitle();
+                desc = TextUtils.isEmpty(bean.getTitle()) ? defaultDesc : bean.getTitle();
                 DialogHelper.showShareDialog(activity, activity.findViewById(R.id.loadingView), new DialogHelper.OnClickPlatformListener() {
                     @Override
                     public void onClickQQ() {
@@ -256,7 +257,7 @@ public class ShareUtil {
             protected void _onSuccess(ArticleInfoBean bean) {
                 shareUrl = bean.getShare_url();
                 shareImg = bean.getMain_image();
-                desc = TextUtils.isEmpty(bean.getTitle()) ? desc : bean.getTitle();
+                desc = TextUtils.isEmpty(bean.getTitle()) ? defaultDesc : bean.getTitle();
 
                 realShare(shareMedia);
 
@@ -344,5 +345,6 @@ public class ShareUtil {
 
     public void setDesc(String desc) {
         this.desc = desc;
+        this.defaultDesc = desc;
     }
 }
