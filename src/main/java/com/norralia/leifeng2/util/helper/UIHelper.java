@@ -1138,11 +1138,14 @@ public class UIHelper {
                         1);
             }
         } else {
-            showArticleInfoActivity(
-                    context,
-                    String.valueOf(url).split("#")[1],
-                    title,
-                    1);
+            String[] parts = String.valueOf(url).split("#");
+            if (parts.length > 1) {
+                showArticleInfoActivity(
+                        context,
+                        parts[1],
+                        title,
+                        1);
+            }
         }
     }
 
