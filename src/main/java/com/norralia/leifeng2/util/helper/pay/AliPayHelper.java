@@ -85,6 +85,7 @@ public class AliPayHelper {
                 });
             }
         });
+        executorService.shutdown();
 
 
     }
