@@ -277,9 +277,8 @@ public class LoginActivity2 extends AppCompatActivity {
                 String avatar = map.get("iconurl");
                 //性别gender
                 String gender = "男";
-                // A missing gender throws here. The catch only prints it, so no bind check is
-                // made.
-                if (map.get("gender").equals(gender)) {
+                // A missing gender counts as "2".
+                if (gender.equals(map.get("gender"))) {
                     gender = "1";
                 } else {
                     gender = "2";
