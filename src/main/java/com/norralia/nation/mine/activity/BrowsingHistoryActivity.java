@@ -20,6 +20,9 @@ public class BrowsingHistoryActivity extends LeifengActivity {
 
         // Hosts the history list as a fragment placed into R.id.container of the layout from
         // getContentViewId.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.container,new BrowsingHistoryFragment());
         fragmentTransaction.commit();
