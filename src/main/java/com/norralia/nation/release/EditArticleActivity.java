@@ -175,7 +175,8 @@ public class EditArticleActivity extends LeifengActivity {
                 // piece, so reading the last element cannot go out of range.
                 parseHtml(html);
                 // drop a trailing block that only holds the zero-width space
-                if (mData.get(mData.size() - 1).txtHtml.contains("8203")) {
+                if (!TextUtils.isEmpty(mData.get(mData.size() - 1).txtHtml)
+                        && TextUtils.isEmpty(mData.get(mData.size() - 1).txtHtml.replaceAll("<[^>]*>", ""))) {
                     mData.remove(mData.size() - 1);
                 }
                 goPreviewInfo();
@@ -276,16 +277,15 @@ public class EditArticleActivity extends LeifengActivity {
                     allow_zan = bean.getAllow_zan();
                     allow_comment = bean.getAllow_comment();
                     align =bean.getAlign();
-                    // content is parsed before the html field is checked. Malformed content throws
-                    // here even when html is present, and then the title, cate_id and cover are
-                    // never set.
-                    JSONArray array = new JSONArray(bean.getContent());
+                    // content is parsed only when the html field is empty. Malformed content then
+                    // throws, and the title, cate_id and cover are never set.
                     if (!TextUtils.isEmpty(bean.getHtml())) {
                         // Decoded with the platform default charset, matching the getBytes()
                         // encoding in goPreviewInfo.
                         String html=new String(Base64.decode(bean.getHtml(), Base64.DEFAULT));
                         editText.fromHtml(html);
                     } else {
+                        JSONArray array = new JSONArray(bean.getContent());
                         // Fallback path: the body is rebuilt block by block from the JSON content
                         // array.
                         for (int i = 0; i < array.length(); i++) {
@@ -302,9 +302,11 @@ public class EditArticleActivity extends LeifengActivity {
                                 desBean.eContent.setContent(desBean.desc);
                                 desBean.eContent.setType("txt");
                                 // Takes the text from the first '=' up to the first '>'. For <p
-                                // style="x">t</p> that is ="x". If either character is missing,
-                                // substring throws, and only JSONException is caught.
-                                desBean.eContent.setStyle(tempHtml.substring(tempHtml.indexOf("="), tempHtml.indexOf(">")));
+                                // style="x">t</p> that is ="x". If either character is missing, or
+                                // '=' comes after '>', the style is left empty.
+                                int eqIndex = tempHtml.indexOf("=");
+                                int gtIndex = tempHtml.indexOf(">");
+                                desBean.eContent.setStyle(eqIndex >= 0 && eqIndex < gtIndex ? tempHtml.substring(eqIndex, gtIndex) : "");
                                 if (TextUtils.isEmpty(bean.getHtml())){
                                     editText.append(Html.fromHtml(desBean.txtHtml));
                                 }
@@ -383,8 +385,8 @@ public class EditArticleActivity extends LeifengActivity {
     private String coverImage;
 
     private void parseHtml(String html) {
-        // "&#8203" is removed without its ";", so that character stays in the text.
-        html = html.replaceAll("<br>", "").replaceAll("<html><body>", "").replaceAll("\n", "").replaceAll("&#8203", "").replaceAll("</body></html>", "");
+        // "&#8203" is removed together with its ";" when present.
+        html = html.replaceAll("<br>", "").replaceAll("<html><body>", "").replaceAll("\n", "").replaceAll("&#8203;?", "").replaceAll("</body></html>", "");
         LogUtils.d(html);
 
         // Each piece ending in </p> becomes one block. Image blocks carry an empty txtHtml.
