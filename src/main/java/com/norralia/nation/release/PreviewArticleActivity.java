@@ -152,6 +152,10 @@ public class PreviewArticleActivity extends LeifengActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
+                bundle.putString("title", title);
+                bundle.putInt("status", status);
+                bundle.putString("allow_comment", allow_comment);
+                bundle.putString("allow_zan", allow_zan);
                 UIHelper.showSetCoverActivity(mContext, bundle);
             }
         });
