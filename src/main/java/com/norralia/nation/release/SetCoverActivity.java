@@ -205,9 +205,9 @@ public class SetCoverActivity extends LeifengActivity {
                 String imageurl = images[i];
                 if (i == 0) {
                     coverImageOne = imageurl;
-                    // For role 4 the first image goes to the three-image first slot, otherwise to
-                    // the small slot. Both paths store it in coverImageOne.
-                    if (App.getInstance().getUserInfoBean().getRole() == 4) {
+                    // With more than one entry the first image goes to the three-image first slot,
+                    // otherwise to the small slot. Both paths store it in coverImageOne.
+                    if (images.length > 1) {
                         GlideUtils.load(mContext, imageurl, imgOne);
                         imgDelOne.setVisibility(View.VISIBLE);
                     } else {
@@ -343,6 +343,7 @@ public class SetCoverActivity extends LeifengActivity {
         if (Utils.isFastDoubleClick()) {
             return;
         }
+        coverImage = null;
         if (radioOne.isChecked()) { //1图
             if (!TextUtils.isEmpty(coverImageOne)) {
                 coverImage = coverImageOne;
