@@ -50,12 +50,12 @@ public class SearchActivity extends LeifengMagicTabActivity {
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                // The empty check runs on the text as typed, before trimming.
-                if (TextUtils.isEmpty(editSearch.getText().toString())) {
+                // The empty check runs on the trimmed text.
+                keyWords = editSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(keyWords)) {
                     ToastUtil.showToast(mContext, "输入您要搜索的文章");
                     return true;
                 }
-                keyWords = editSearch.getText().toString().trim();
                 hideKeyBroad();
                 // isFirst ensures the tabs are built and the page listener is registered exactly
                 // once. Another call would add a second listener.
@@ -79,13 +79,13 @@ public class SearchActivity extends LeifengMagicTabActivity {
                                 if (fragment instanceof LeifengMoreListFragment) {
                                     LeifengMoreListFragment fragment1 = (LeifengMoreListFragment) fragment;
 
-                                    if (!editSearch.getText().toString().equals(search.getKeyWords())) {
+                                    if (!getKeyWords().equals(search.getKeyWords())) {
                                         search.search(fragment1.getPowerRefresh());
                                     }
 
                                 } else if (fragment instanceof LeifengListFragment) {
                                     LeifengListFragment fragment1 = (LeifengListFragment) fragment;
-                                    if (!editSearch.getText().toString().equals(search.getKeyWords())) {
+                                    if (!getKeyWords().equals(search.getKeyWords())) {
                                         search.search(fragment1.getPowerRefresh());
                                     }
                                 }
@@ -179,11 +179,11 @@ public class SearchActivity extends LeifengMagicTabActivity {
     }
 
     /**
-     * Returns the live, untrimmed editor text, not the last submitted term. A refresh uses
+     * Returns the live, trimmed editor text, not the last submitted term. A refresh uses
      * whatever is typed at that moment.
      */
     public String getKeyWords() {
-        return editSearch.getText().toString();
+        return editSearch.getText().toString().trim();
     }
 
     @Override
