@@ -226,10 +226,9 @@ public class RoundedDecorHelper implements RoundedDecorChild {
 
     @Override
     public void setRoundRadius(int roundRadius) {
-        // Drawing reads only the four corner fields. This value reaches them only as the attribute
-        // default in parseAttrs.
+        // Drawing reads only the four corner fields, so this value is applied to all four.
         this.roundRadius = roundRadius;
-        getViewGroup().invalidate();
+        setRoundRadius(roundRadius, roundRadius, roundRadius, roundRadius);
     }
 
     @Override
