@@ -148,6 +148,7 @@ public class ShadowDecorHelper implements ShadowDecorChild {
                 && mShadowBottomRightRound == DEFAULT_VALUE_SHADOW_ROUND) {
             //四个角同一个值
             canvas.drawRoundRect(rect, mShadowRound, mShadowRound, paint);
+            return;
         }
 
         // A corner whose value is 0 falls back to mShadowRound, so one corner cannot be squared on
@@ -317,6 +318,11 @@ public class ShadowDecorHelper implements ShadowDecorChild {
 
     @Override
     public void setShadowRound(int mShadowRound) {
+        int oldRound = this.mShadowRound;
+        if (mShadowTopLeftRound == oldRound) mShadowTopLeftRound = mShadowRound;
+        if (mShadowTopRightRound == oldRound) mShadowTopRightRound = mShadowRound;
+        if (mShadowBottomLeftRound == oldRound) mShadowBottomLeftRound = mShadowRound;
+        if (mShadowBottomRightRound == oldRound) mShadowBottomRightRound = mShadowRound;
         this.mShadowRound = mShadowRound;
         getViewGroup().invalidate();
     }
