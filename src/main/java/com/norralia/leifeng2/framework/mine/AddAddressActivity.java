@@ -38,6 +38,7 @@ import com.norralia.nation.net.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -192,7 +193,8 @@ public class AddAddressActivity extends LeifengActivity {
      */
     private void initAddressList() {
         showDialog();
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             String json = JsonFileReader.getJson(mContext, "address.json");
             parseJson(json);
             App.getMainHandler().post(() -> {
@@ -200,6 +202,7 @@ public class AddAddressActivity extends LeifengActivity {
                 threeLinkage();
             });
         });
+        executor.shutdown();
     }
 
     /**

@@ -39,6 +39,7 @@ import com.norralia.nation.net.RequestHelper;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -156,7 +157,8 @@ public class ChangeCoverActivity extends LeifengActivity implements View.OnClick
             progressDialog.setMessage("正在加载图片");
             progressDialog.show();
         }
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             try {
                 // The height keeps the output aspect ratio at screen width. With a 1080 px screen
                 // at density 3 this is 1080 * 540 / 990 ≈ 589 px.
@@ -179,6 +181,7 @@ public class ChangeCoverActivity extends LeifengActivity implements View.OnClick
                 onDownloadFailed();
             }
         });
+        executor.shutdown();
     }
 
     private void onDownloadFailed() {
