@@ -700,6 +700,10 @@ public class ArticleInfoActivity extends LeifengWebActivity implements IShowOrHi
 
     @OnClick(R.id.tvEdit)
     public void edit(View view) {
+        // 文章详情尚未加载
+        if (articleInfoBean == null) {
+            return;
+        }
         if (editCommentsDialog == null) {
             editCommentsDialog = DialogHelper.createEditCommentsDialog(mContext, articleInfoBean, type);
             editCommentsDialog.setOnPinlunListener(() -> {
