@@ -1130,7 +1130,7 @@ public class UIHelper {
             // A string like "article#123" splits into ["article", "123"] and opens article 123
             // with type 1. A "#" string whose first part is not "article" does nothing.
             String[] split = String.valueOf(url).split("#");
-            if (split[0].equals("article")) {
+            if (split.length > 1 && split[0].equals("article")) {
                 showArticleInfoActivity(
                         context,
                         split[1],
