@@ -57,10 +57,10 @@ public class PicUploadUtil {
                 // a given failure.
                 if (serviceException != null) {
                     // 服务异常
-                    Log.e("LogHttpInfo", serviceException.getErrorCode());
-                    Log.e("LogHttpInfo", serviceException.getRequestId());
-                    Log.e("LogHttpInfo", serviceException.getHostId());
-                    Log.e("LogHttpInfo", serviceException.getRawMessage());
+                    Log.e("LogHttpInfo", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("LogHttpInfo", String.valueOf(serviceException.getRequestId()));
+                    Log.e("LogHttpInfo", String.valueOf(serviceException.getHostId()));
+                    Log.e("LogHttpInfo", String.valueOf(serviceException.getRawMessage()));
                 }
             }
         });
