@@ -302,7 +302,9 @@ public class NativeEditPicTextActivity extends LeifengActivity {
                                 bean.desc = originalText.replaceAll("\\s*|\t|\r|\n", "").replaceAll("<[^>]*>", "");
                                 bean.eContent.setContent(bean.desc);
                                 bean.eContent.setType("txt");
-                                bean.eContent.setStyle(originalText.substring(originalText.indexOf("="), originalText.indexOf(">")));
+                                int eqIndex = originalText.indexOf("=");
+                                int gtIndex = originalText.indexOf(">");
+                                bean.eContent.setStyle(eqIndex >= 0 && eqIndex < gtIndex ? originalText.substring(eqIndex, gtIndex) : "");
                                 editText.append(Html.fromHtml(bean.txtHtml));
                             }
                         }
