@@ -41,9 +41,8 @@ public class SearchBeautifulArticleActivity extends LeifengMoreListActivity<Beau
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                // Only an empty field is rejected. Text of only spaces is trimmed to an empty
-                // keyword and still searched.
-                if (TextUtils.isEmpty(editSearch.getText().toString())) {
+                // An empty field, or one of only spaces, is rejected.
+                if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
                     ToastUtil.showToast(mContext, "输入您要搜索的文章");
                     return true;
                 }

@@ -113,9 +113,8 @@ public class SearchMusicActivity extends LeifengListActivity<MusicListBean.ListB
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 // 判断是否为空
-                if (TextUtils.isEmpty(editSearch.getText().toString())) {
-                    // Emptiness is checked on the raw text. A spaces-only entry passes here, trims
-                    // to empty, and then both search and the request return early.
+                if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
+                    // Emptiness is checked on the trimmed text, so a spaces-only entry prompts too.
                     ToastUtil.showToast(activity.mContext, "输入您要搜索的音乐");
                     return true;
                 }
