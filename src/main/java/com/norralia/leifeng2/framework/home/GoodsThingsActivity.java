@@ -28,9 +28,13 @@ public class GoodsThingsActivity extends LeifengActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitleWithBackAndMiddle(R.drawable.backwhite,"好人好报");
-        fragment = new GoodThingsFragment();
-        fragment.setArguments(new Bundle());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        // A fragment restored with a recreated activity is reused, not added again.
+        fragment = (GoodThingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = new GoodThingsFragment();
+            fragment.setArguments(new Bundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
         // The refresh waits 300 ms because commit only schedules the transaction, so
         // getPowerRefresh may still be null. The null check skips the refresh in that case.
         middle_tv.postDelayed(new Runnable() {
