@@ -39,6 +39,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,7 +350,9 @@ public class App extends BaseApplication {
             long time = System.currentTimeMillis();
             String json = null;
             try {
-                json = JsonFileReader.getJson3(getResources().getAssets().open("address.json"));
+                InputStream in = getResources().getAssets().open("address.json");
+                json = JsonFileReader.getJson3(in);
+                in.close();
                 parseJson(json);
                 isAddressSuccess = true;
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("ACTION_ADDRESS_SUCCESS"));
