@@ -359,7 +359,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
           || test1.contains("上海") || test1.contains("重庆")) {
         tx = provinceBeanList.get(options1).getRegion_name()
             + " "
-            + districtList.get(options1).get(options2).get(options3).getRegion_name();
+            + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
       } else if (test1.contains("澳门")) {
         tx = provinceBeanList.get(options1).getRegion_name()
             + " "
@@ -369,7 +369,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
             + " "
             + cityList.get(options1).get(options2).getRegion_name()
             + " "
-            + districtList.get(options1).get(options2).get(options3).getRegion_name();
+            + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
       }
       province = provinceBeanList.get(options1).getRegion_name();
       province_id = provinceBeanList.get(options1).getRegion_id();

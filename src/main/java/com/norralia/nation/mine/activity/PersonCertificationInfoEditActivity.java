@@ -279,14 +279,14 @@ public class PersonCertificationInfoEditActivity extends
             if (tx.contains("北京") || tx.contains("天津") || tx.contains("台湾") || tx.contains("香港") || tx.contains("上海") || tx.contains(
                     "重庆")) {
                 // The city level is skipped, e.g. "<province> <district>".
-                tx2 = provinceBeanList.get(options1).getRegion_name() + " " + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                tx2 = provinceBeanList.get(options1).getRegion_name() + " " + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             } else if (tx.contains("澳门")) {
                 // The district level is skipped and a trailing space is kept.
                 tx2 =
                         provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name() + " ";
             } else {
                 tx2 =
-                        provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name() + " " + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        provinceBeanList.get(options1).getRegion_name() + " " + cityList.get(options1).get(options2).getRegion_name() + " " + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             }
             province = provinceBeanList.get(options1).getRegion_name();
             province_id = provinceBeanList.get(options1).getRegion_id();
