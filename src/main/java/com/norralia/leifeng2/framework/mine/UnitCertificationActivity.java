@@ -214,7 +214,7 @@ public class UnitCertificationActivity extends LeifengActivity {
                     // After the first selection, the adapter holds this same list object through
                     // setList, so removing from mData also shrinks the grid's data.
                     mData.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -299,7 +299,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
             case 1:
               // 删除图片
               adapter.getList().remove(position);
-              adapter.notifyItemRemoved(position);
+              adapter.notifyDataSetChanged();
               break;
           }
         });
