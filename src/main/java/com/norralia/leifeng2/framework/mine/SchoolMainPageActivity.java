@@ -91,7 +91,7 @@ public class SchoolMainPageActivity extends LeifengListActivity<BeautifulListBea
 
 	private void initPopuWindow() {
 		// The popup is built once and shared by every row; the row it acts on comes from
-		// mCurrentArticleId and currentPos, set in showPopWindow.
+		// mCurrentArticleId, set in showPopWindow.
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(mContext);
 			popupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -102,17 +102,23 @@ public class SchoolMainPageActivity extends LeifengListActivity<BeautifulListBea
 			});
 			view.findViewById(R.id.tvDel).setOnClickListener(view12 -> {
 				popupWindow.dismiss();
+				final String articleId = mCurrentArticleId;
 				DialogHelper.showDialog(mContext, "删除", "确定要删除该动态？", new DialogHelper.OnClickListener() {
 					@Override
 					public void onPositive() {
-						RequestHelper.delArticle(mCurrentArticleId, 2, new BeanCallback<Object>(SchoolMainPageActivity.this) {
+						RequestHelper.delArticle(articleId, 2, new BeanCallback<Object>(SchoolMainPageActivity.this) {
 							@Override
 							protected void _onSuccess(Object result) {
-								// Removes the position captured when the popup was opened, not a
-								// position read at delete time.
-								mData.remove(currentPos);
-								mAdapter.notifyItemRemoved(currentPos);
-								mAdapter.notifyDataSetChanged();
+								// Removes the row that holds the article id captured when delete
+								// was chosen.
+								for (int i = 0; i < mData.size(); i++) {
+									if (android.text.TextUtils.equals(mData.get(i).getArticle_id(), articleId)) {
+										mData.remove(i);
+										mAdapter.notifyItemRemoved(i);
+										mAdapter.notifyDataSetChanged();
+										break;
+									}
+								}
 							}
 						});
 					}

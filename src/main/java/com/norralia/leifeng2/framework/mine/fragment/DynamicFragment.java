@@ -117,18 +117,23 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
             });
             contentView.findViewById(R.id.tvDel).setOnClickListener(v -> {
                 popupWindow.dismiss();
+                final String articleId = mCurrentArticleId;
                 DialogHelper.showDialog(mContext, "删除", "确定要删除该动态？", new DialogHelper.OnClickListener() {
                     @Override
                     public void onPositive() {
-                        // Deletes by mCurrentArticleId, then removes the row at currentPos. Both
-                        // were captured when the popup opened, so the list must not shift in
-                        // between.
-                        RequestHelper.delArticle(mCurrentArticleId, 1, new BeanCallback(DynamicFragment.this) {
+                        // Deletes by the article id captured when delete was chosen, then removes
+                        // the row that still holds that id.
+                        RequestHelper.delArticle(articleId, 1, new BeanCallback(DynamicFragment.this) {
                             @Override
                             protected void _onSuccess(Object bean) {
-                                mDatas.remove(currentPos);
-                                mAdapter.notifyItemRemoved(currentPos);//刷新被删除的地方
-                                mAdapter.notifyDataSetChanged();
+                                for (int i = 0; i < mDatas.size(); i++) {
+                                    if (android.text.TextUtils.equals(mDatas.get(i).getArticle_id(), articleId)) {
+                                        mDatas.remove(i);
+                                        mAdapter.notifyItemRemoved(i);//刷新被删除的地方
+                                        mAdapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         });
                     }
