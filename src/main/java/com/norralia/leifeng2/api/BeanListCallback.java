@@ -65,9 +65,6 @@ public abstract class BeanListCallback<T> extends BeanCallback<List<T>> {
 				return;
 			}
 			_onError(e);
-			if (mIShowOrHide != null) {
-				mIShowOrHide.onError(e);
-			}
 		}
 	}
 
