@@ -57,6 +57,7 @@ public class MySocialPracticeActivity extends LeifengListActivity<MyPracticeBean
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
             if (!checkNet()) {
+                pageNum--;
                 return;
             }
             requestNet();

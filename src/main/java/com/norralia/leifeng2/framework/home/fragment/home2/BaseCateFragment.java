@@ -68,10 +68,12 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
             }
         });
 
-        // pageNum is advanced before checkNet(), and requestNet reads the new value.
+        // pageNum is advanced before checkNet(), and requestNet reads the new value. A failed
+        // check steps it back.
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
             if (!checkNet()) {
+                pageNum--;
                 return;
             }
             requestNet();
