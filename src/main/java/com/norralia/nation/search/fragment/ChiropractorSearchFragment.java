@@ -75,7 +75,7 @@ public class ChiropractorSearchFragment extends LeifengListFragment<ArticleListB
             GlideUtils.load(mContext, item.getImages().get(0), imgView);
         }
         tvTitle.setText(item.getTitle());
-        tvZan.setText(item.getUser().getNickname() + " 阅读 " + item.getPost_num());
+        tvZan.setText((item.getUser() == null ? "" : item.getUser().getNickname()) + " 阅读 " + item.getPost_num());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

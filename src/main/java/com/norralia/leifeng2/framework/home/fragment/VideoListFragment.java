@@ -77,14 +77,14 @@ public class VideoListFragment extends LeifengListFragment<VideoListBean.ListBea
         String Career = "";
         // Role 2 gets a fixed personal label. Role 4 gets a label only when it has a non-empty
         // company. Any other case leaves Career empty, which also hides the separator dot.
-        if (item.getUser().getRole() == 2) {
+        if (item.getUser() != null && item.getUser().getRole() == 2) {
             Career = " 个人引领者已认证";
-        } else if (item.getUser().getRole() == 4 && !TextUtils.isEmpty(item.getUser().getCompany())) {
+        } else if (item.getUser() != null && item.getUser().getRole() == 4 && !TextUtils.isEmpty(item.getUser().getCompany())) {
             Career = " " + item.getUser().getCompany() + "官方认证";
         }
         holder.setVisible(R.id.dot, !TextUtils.isEmpty(Career));
         holder.setText(R.id.tvTime, item.getThe_time()).setText(R.id.tvRole, Career);
-        holder.setVisible(R.id.imgVip, item.getUser().getIs_auth() == 1);
+        holder.setVisible(R.id.imgVip, item.getUser() != null && item.getUser().getIs_auth() == 1);
         // Only 0 counts as not followed. Any other value shows the followed label and grey colour,
         // and a click unfollows.
         final String isGuanZhu = item.getIs_focus() == 0 ? "关注" : "已关注";
