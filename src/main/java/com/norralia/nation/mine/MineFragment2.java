@@ -248,7 +248,9 @@ public class MineFragment2 extends LeifengFragment {
         RequestHelper.userInfo(App.getInstance().getToken(), new BeanCallback<UserInfoBean>() {
             @Override
             protected void _onSuccess(UserInfoBean bean) {
-                updatePersonInfo(bean);
+                if (bean != null) {
+                    updatePersonInfo(bean);
+                }
             }
         });
     }

@@ -465,7 +465,9 @@ public class PersonInfoActivity extends LeifengActivity {
                 new BeanCallback<UserInfoBean>(this) {
                     @Override
                     protected void _onSuccess(UserInfoBean bean) {
-                        updatePersonInfo(bean);
+                        if (bean != null) {
+                            updatePersonInfo(bean);
+                        }
 
                     }
 
