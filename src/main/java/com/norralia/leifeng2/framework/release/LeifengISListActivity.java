@@ -112,7 +112,7 @@ public class LeifengISListActivity extends ISListActivity {
                 // 压缩成功后调用，返回压缩后的图片文件
                 if (file != null) {
                     compressImgs.add(file.getAbsolutePath());
-                    if (position == result.size() - 1) {//最后一个
+                    if (position == result.size() - 1 && compressImgs.size() == result.size()) {//最后一个
                         uploadVideoByOkHttpUtils(compressImgs.get(0), 0);
                     }
                 } else {
