@@ -69,11 +69,17 @@ public class MineTest extends ScreenTest {
         assertTrue(texts().contains("动态"));
         host.tap("ll_person_info");
         on(LoginActivity.class);
+
+        host.back().logIn("13800000001").tap("我的");   // role 3: its articles and its school
+        assertTrue(texts().containsAll(Arrays.asList("文章", "学校")));
     }
 
     @Test
     public void aSecondSearchReachesEveryTab() throws Exception {
         host.start(SplashActivity.class).tap("tvOK1").tap("right_iv");
+        host.type("editSearch", " ").send("editSearch");   // spaces alone are no search
+        assertEquals("输入您要搜索的文章", toast());
+        host.type("editSearch", "");
         host.send("editSearch");
         assertEquals("输入您要搜索的文章", toast());
         host.type("editSearch", "纪念馆");

@@ -84,7 +84,11 @@ public class PublishTest extends ScreenTest {
 
     /** 发布 → 图文: a text and gallery pictures 1 and 2 (0 is the camera), a cover picture, maybe a song. */
     private void publishPictures(String title, boolean music) throws Exception {
-        host.tap("发布").tap("图文").type("editTitle", title).type("WMEditText", "春天的志愿服务");
+        publishPictures(title, music, "春天的志愿服务");
+    }
+
+    private void publishPictures(String title, boolean music, String text) throws Exception {
+        host.tap("发布").tap("图文").type("editTitle", title).type("WMEditText", text);
         ((EditText) host.find(host.screen(), "WMEditText")).setSelection(0);   // the pictures go before the text
         host.tapItem("WMToolContainer", 0).tapItem("RecyclerView", 1).tapItem("RecyclerView", 2).tap("确定(2/9)");
         settle(NativeEditPicTextActivity.class);
@@ -142,9 +146,10 @@ public class PublishTest extends ScreenTest {
     @Test
     public void editAnArticleFromMyDynamics() throws Exception {
         host.logIn(SEED);
-        publishPictures("图文一", false);
+        // quotes and 锻 are written as entities (&#8220;, &#38203;), which must come back as typed
+        publishPictures("图文一", false, "他说“锻炼”;好");
         List<String> written = blocks(article("图文一").get("content").getAsString());
-        assertEquals("春天的志愿服务", written.get(2));   // two pictures, then the text
+        assertEquals("他说“锻炼”;好", written.get(2));   // two pictures, then the text
         host.tap("我的").tap("动态");
         assertPictureShown("imgOne");   // the newest row, 图文一, shows its cover
         // 图文一 as 图文's editor wrote it (blocks, no html), then the seed article 103 (plain text)
