@@ -38,6 +38,7 @@ import com.norralia.nation.net.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -192,7 +193,8 @@ public class AddAddressActivity extends LeifengActivity {
      */
     private void initAddressList() {
         showDialog();
-        Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() -> {
             String json = JsonFileReader.getJson(mContext, "address.json");
             parseJson(json);
             App.getMainHandler().post(() -> {
@@ -200,6 +202,7 @@ public class AddAddressActivity extends LeifengActivity {
                 threeLinkage();
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -216,7 +219,7 @@ public class AddAddressActivity extends LeifengActivity {
             if (name.contains("北京") || name.contains("天津") || name.contains("台湾") || name.contains("香港") || name.contains("上海") || name.contains("重庆")) {
                 // 直辖市等：省名 + 区名
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             } else if (name.contains("澳门")) {
                 //澳门
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
@@ -225,7 +228,7 @@ public class AddAddressActivity extends LeifengActivity {
                 // For example, province P, city C and district D show as "P C D".
                 tx = provinceBeanList.get(options1).getRegion_name() + " "
                         + cityList.get(options1).get(options2).getRegion_name() + " "
-                        + districtList.get(options1).get(options2).get(options3).getRegion_name();
+                        + (options3 < districtList.get(options1).get(options2).size() ? districtList.get(options1).get(options2).get(options3).getRegion_name() : "");
             }
 
             // Submit sends these stored ids and names, not the label text in tvSelect.

@@ -117,18 +117,23 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
             });
             contentView.findViewById(R.id.tvDel).setOnClickListener(v -> {
                 popupWindow.dismiss();
+                final String articleId = mCurrentArticleId;
                 DialogHelper.showDialog(mContext, "删除", "确定要删除该动态？", new DialogHelper.OnClickListener() {
                     @Override
                     public void onPositive() {
-                        // Deletes by mCurrentArticleId, then removes the row at currentPos. Both
-                        // were captured when the popup opened, so the list must not shift in
-                        // between.
-                        RequestHelper.delArticle(mCurrentArticleId, 1, new BeanCallback(DynamicFragment.this) {
+                        // Deletes by the article id captured when delete was chosen, then removes
+                        // the row that still holds that id.
+                        RequestHelper.delArticle(articleId, 1, new BeanCallback(DynamicFragment.this) {
                             @Override
                             protected void _onSuccess(Object bean) {
-                                mDatas.remove(currentPos);
-                                mAdapter.notifyItemRemoved(currentPos);//刷新被删除的地方
-                                mAdapter.notifyDataSetChanged();
+                                for (int i = 0; i < mDatas.size(); i++) {
+                                    if (android.text.TextUtils.equals(mDatas.get(i).getArticle_id(), articleId)) {
+                                        mDatas.remove(i);
+                                        mAdapter.notifyItemRemoved(i);//刷新被删除的地方
+                                        mAdapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         });
                     }
@@ -249,17 +254,18 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
                 UIHelper.showArticleInfoActivity(mContext, data.getArticle_id(), data.getTitle(), Integer.parseInt(data.getCate_id()));
             }
         }));
-        // The more button shows only when the logged-in user's id equals user_id. With nobody
-        // logged in it is hidden.
+        // The more button shows only when user_id is -1 or the logged-in user's id equals user_id.
+        // With nobody logged in it is hidden.
         if (App.getInstance().getUserInfoBean() != null) {
-            helper.setVisible(R.id.imgMore, App.getInstance().getUserInfoBean().getUserId() == user_id);
+            helper.setVisible(R.id.imgMore, user_id == -1 || App.getInstance().getUserInfoBean().getUserId() == user_id);
         } else {
             helper.setVisible(R.id.imgMore, false);
         }
         helper.getView(R.id.imgMore).setOnClickListener((view) -> showPopWindow(data, helper));
-        // Long press opens the popup only for form_type "1". Other rows reach it only through the
-        // more button.
-        if ("1".equals(data.getForm_type())) {
+        // Long press opens the popup only for form_type "1" on rows the logged-in user owns. Other
+        // rows reach it only through the more button.
+        if ("1".equals(data.getForm_type()) && App.getInstance().getUserInfoBean() != null
+                && (user_id == -1 || App.getInstance().getUserInfoBean().getUserId() == user_id)) {
             helper.itemView.setOnLongClickListener(v -> {
                 showPopWindow(data, helper);
                 return true;
@@ -347,8 +353,10 @@ public class DynamicFragment extends LeifengMoreListFragment<MyDynamicListBean.L
             mPowerRefresh.finishLoadMoreWithNoMoreData();
         }
         mPowerRefresh.finishLoadMore();
-        if (pageNum == 1)
+        if (pageNum == 1) {
+            mPowerRefresh.setEnableLoadMore(true);
             mDatas.clear();
+        }
         mDatas.addAll(data);
         mAdapter.notifyDataSetChanged();
     }

@@ -68,10 +68,12 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
             }
         });
 
-        // pageNum is advanced before checkNet(), and requestNet reads the new value.
+        // pageNum is advanced before checkNet(), and requestNet reads the new value. A failed
+        // check steps it back.
         mPowerRefresh.setOnLoadMoreListener(() -> {
             pageNum++;
             if (!checkNet()) {
+                pageNum--;
                 return;
             }
             requestNet();
@@ -340,6 +342,9 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
                 Banner banner = holder.getView(R.id.imgBig);
 
                 List<Object> urls=new ArrayList<>();
+                if (item.getImages() != null) {
+                    urls.addAll(item.getImages());
+                }
                 banner.setImages(urls)
                         .setOffscreenPageLimit(urls.size())
                         .setDelayTime(5000)
@@ -382,7 +387,6 @@ public abstract class BaseCateFragment extends LeifengMoreListFragment<ArticleLi
                 holder.getView(R.id.llHeader).setVisibility(View.VISIBLE);
 
             }
-            holder.getView(R.id.llHeader).setVisibility(View.VISIBLE);
 
         }
 
