@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.android.lib.sdk.http.IShowOrHide;
 import com.android.lib.sdk.ioc.annotation.MyOnClick;
 import com.android.lib.ui.pic.imageupload.util.ToastUtil;
 import com.android.lib.util.SoftKeyBoardListener;
@@ -20,6 +21,7 @@ import com.norralia.leifeng2.R;
 import com.norralia.leifeng2.api.BeanCallback;
 import com.norralia.leifeng2.base.activity.LeifengActivity;
 import com.norralia.leifeng2.bean.EventCenter;
+import com.norralia.leifeng2.bean.home.ReportTypeBean;
 import com.norralia.nation.net.RequestHelper;
 
 /**
@@ -105,7 +107,7 @@ public class ComplaintsActivity extends LeifengActivity {
     private void getReportType() {
         // mType selects which category list is fetched. The callback fills xRadioGroup once the
         // response arrives.
-        RequestHelper.articleReportType(App.getInstance().getToken(), mType, new ComplaintsActivity$2(this, this));
+        RequestHelper.articleReportType(App.getInstance().getToken(), mType, new ReportTypeCallback(this, this));
     }
 
     /**
@@ -164,4 +166,39 @@ public class ComplaintsActivity extends LeifengActivity {
 
     }
 
+    /**
+     * Builds one radio row per report category from the response.
+     */
+    static class ReportTypeCallback extends BeanCallback<ReportTypeBean> {
+        final ComplaintsActivity complaintsActivity;
+
+        ReportTypeCallback(ComplaintsActivity activity, IShowOrHide hide) {
+            super(hide);
+            complaintsActivity = activity;
+        }
+
+        @Override
+        protected void _onSuccess(ReportTypeBean reportTypeBean) {
+            // Old rows are removed first, so a repeated response does not duplicate options. A null
+            // bean or null list leaves the group empty.
+            complaintsActivity.xRadioGroup.removeAllViews();
+            if (reportTypeBean == null || reportTypeBean.getList() == null) {
+                return;
+            }
+            for (final ReportTypeBean.ListBean.ListBean2 listBean : reportTypeBean.getList().toList()) {
+                View view = View.inflate(complaintsActivity.mContext, R.layout.include_jubao, null);
+                final RadioButton button = (RadioButton) view.findViewById(R.id.radioBtn);
+                // The tag carries the key that touSu submits. The text shows the value, and + "" turns
+                // a null value into the text null.
+                button.setTag(listBean.key);
+                button.setText(listBean.value + "");
+                // 单选：先清除其它选项再选中当前项
+                button.setOnClickListener(view1 -> {
+                    complaintsActivity.clearAllRadioBtn();
+                    button.setChecked(true);
+                });
+                complaintsActivity.xRadioGroup.addView(view);
+            }
+        }
+    }
 }
