@@ -287,8 +287,7 @@ public class FeedbackActivity extends LeifengActivity {
                             .maxNum(4)
                             .build();
 
-                    // 1000 must equal REQUEST_LIST_CODE, which onActivityResult checks.
-                    ISNav.toListActivity(mContext, config, 1000);
+                    ISNav.toListActivity(mContext, config, REQUEST_LIST_CODE);
                     break;
                 case 1:
                     // 删除图片

@@ -292,7 +292,7 @@ public class EditSocialPracticeActivity2 extends LeifengActivity {
                   // 最大选择图片数量
                   .maxNum(3)
                   .build();
-              ISNav.toListActivity(mContext, config, 1000);
+              ISNav.toListActivity(mContext, config, REQUEST_LIST_CODE);
               // Remembered so onActivityResult knows which picture row the selection belongs to.
               this.adapter = adapter;
               break;
