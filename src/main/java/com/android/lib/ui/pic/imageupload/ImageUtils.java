@@ -1,6 +1,5 @@
 package com.android.lib.ui.pic.imageupload;
 
-import com.android.lib.BaseApplication;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.android.lib.BaseApplication;
 import com.android.lib.ui.pic.imageupload.util.Config;
 import com.android.lib.util.ToastUtils;
 
