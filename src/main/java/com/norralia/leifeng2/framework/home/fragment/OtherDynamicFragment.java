@@ -1,6 +1,7 @@
 package com.norralia.leifeng2.framework.home.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import com.norralia.nation.net.RequestHelper;
  */
 @SuppressLint("ValidFragment")
 public class OtherDynamicFragment extends LeifengListFragment<DynamicListBean.ListBean> {
-    private final String user_id;
+    private String user_id;
     private int article_id;
 
     @Override
@@ -41,8 +42,22 @@ public class OtherDynamicFragment extends LeifengListFragment<DynamicListBean.Li
 
     }
 
+    public OtherDynamicFragment() {
+    }
+
     public OtherDynamicFragment(String user_id) {
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id", user_id);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

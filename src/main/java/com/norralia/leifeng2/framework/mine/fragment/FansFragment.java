@@ -22,17 +22,31 @@ import com.norralia.nation.net.RequestHelper;
 import java.util.List;
 
 /**
- * role is kept only in a field set by this constructor, not in the arguments bundle. It is sent to
- * userFans as given.
+ * role is set by this constructor and also kept in the arguments, so it is restored when the system
+ * re-creates the fragment. It is sent to userFans as given.
  */
 @SuppressLint("ValidFragment")
 public class FansFragment extends LeifengListFragment<FansOrFoucsListBean.ListBean> {
 
     private int role;
 
+    public FansFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public FansFragment(int role) {
         this.role = role;
+        Bundle args = new Bundle();
+        args.putInt("role", role);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            role = getArguments().getInt("role", role);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

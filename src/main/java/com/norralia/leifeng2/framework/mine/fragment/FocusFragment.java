@@ -26,9 +26,23 @@ public class FocusFragment extends LeifengListFragment<FansOrFoucsListBean.ListB
 
     private int role;
 
+    public FocusFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public FocusFragment(int id) {
         this.role = id;
+        Bundle args = new Bundle();
+        args.putInt("role", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            role = getArguments().getInt("role", role);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.norralia.leifeng2.framework.mine.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,8 +33,22 @@ public class MyBeautifulCollectionFragment extends LeifengMoreListFragment<Beaut
     private static final int BEAUTIFUL_SMALL = 2;
     private static final int BEAUTIFUL_THREE = 3;
 
+    public MyBeautifulCollectionFragment() {
+    }
+
     public MyBeautifulCollectionFragment(String user_id) {
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id", user_id);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

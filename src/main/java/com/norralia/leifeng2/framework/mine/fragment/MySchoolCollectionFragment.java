@@ -1,6 +1,7 @@
 package com.norralia.leifeng2.framework.mine.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,8 +26,22 @@ public class MySchoolCollectionFragment extends LeifengMoreListFragment<Beautifu
     private static final int BEAUTIFUL_THREE = 3;
     private String user_id;
 
+    public MySchoolCollectionFragment() {
+    }
+
     public MySchoolCollectionFragment(String user_id) {
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            user_id = getArguments().getString("user_id", user_id);
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
