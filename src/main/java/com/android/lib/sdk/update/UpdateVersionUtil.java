@@ -97,8 +97,10 @@ public class UpdateVersionUtil {
      */
     public void showDialogUpdata(int dialogType, Activity activity, String updateVersion, String downurl) {
         this.downurl = downurl;
-        if (mActivity != activity)
+        if (mActivity != activity) {
             mCustomViewDialog = null;
+            mAlertDialog = null;
+        }
         mActivity = activity;
         switch (dialogType) {
             case 1:
