@@ -69,6 +69,12 @@ public class LeifengISListActivity extends ISListActivity {
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * 确定选择的处理
      */
