@@ -8,6 +8,7 @@ import com.android.lib.util.JsonUtils;
 import com.android.lib.util.LogUtils;
 import com.android.lib.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -72,7 +73,14 @@ public abstract class HttpCallback<T, V> {
             // This is an unchecked cast, so V must accept a String.
             _onSuccess((V) response);
         } else {
-            Object t = new Gson().fromJson(response, genericityType);
+            Object t;
+            try {
+                t = new Gson().fromJson(response, genericityType);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                _onFail(String.valueOf(e.getMessage()));
+                return;
+            }
             if (t instanceof ResultTest) {
                 ResultTest<V> resultEntity = (ResultTest<V>) t;
                 V result = resultEntity.getRes();
