@@ -34,6 +34,7 @@ public class PracticeTest extends ScreenTest {
         on(EditSocialPracticeActivity2.class);
         host.type("editText", "王小明").type("editTextArea", "陪老人聊天。");
         host.tap("fiv").tapItem("RecyclerView", 1).tap("确定(1/3)");   // a picture of the gallery
+        host.tap("fiv#1").tapItem("RecyclerView", 2).tap("确定(2/3)");   // one more: the first stays chosen
         host.tap("提交");   // sent once the picture is compressed (on a thread of its own) and uploaded
         for (int i = 0; i < 100 && host.dialog() == null; i++) {
             Thread.sleep(50);
