@@ -113,6 +113,10 @@ public class MineTest extends ScreenTest {
         host.tap("志愿者小张");
         on(UserInfoActivity3.class);
         assertTrue(texts().contains("脊梁者：守护城市的环卫工人"));
+        View row = host.find(host.screen(), "脊梁者：守护城市的环卫工人");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        assertFalse(host.run().texts().contains("删除"));   // another user's article: no edit or delete
         host.back().back().tap("我的").tap("ll_focus");
         assertTrue(host.describe(), texts().containsAll(Arrays.asList("雷锋纪念馆", "Lv.3", "志愿者小张", "Lv.1")));
 
