@@ -106,9 +106,12 @@ public class FocusFragment extends LeifengListFragment<FansOrFoucsListBean.ListB
             RequestHelper.userDeleteFocus(App.getInstance().getToken(), String.valueOf(item.getId()), new BeanCallback(FocusFragment.this) {
                 @Override
                 protected void _onSuccess(Object o) {
-                    // The position is read when the request succeeds, not at bind time, because
-                    // rows may have moved since.
-                    mAdapter.remove(helper.getAdapterPosition());
+                    // The row is found by its item when the request succeeds, because rows may
+                    // have moved, or the holder been rebound, since.
+                    int position = mAdapter.getData().indexOf(item);
+                    if (position >= 0) {
+                        mAdapter.remove(position);
+                    }
                 }
             });
         });
