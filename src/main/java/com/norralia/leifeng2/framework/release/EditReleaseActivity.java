@@ -311,7 +311,7 @@ public class EditReleaseActivity extends LeifengActivity {
                     music_title = bean.getInfo().getMusic_title();
                     music_time = bean.getInfo().getMusic_time();
                     status = Integer.parseInt(bean.getInfo().getStatus());
-                    allow_comment = bean.getInfo().getAlign();
+                    allow_comment = bean.getInfo().getAllow_comment();
                     allow_zan = bean.getInfo().getAllow_zan();
                     author = bean.getInfo().getAuthor();
                     adviser = bean.getInfo().getAdviser();
@@ -538,6 +538,9 @@ public class EditReleaseActivity extends LeifengActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 isAnimationOver = true;
+                // The filled-after slide is cleared, or the holder that the adapter reuses for
+                // another paragraph would stay off screen.
+                view.clearAnimation();
                 // The adapter position counts the header, so subtracting 1 gives the index in the
                 // data list.
                 mAdapter.remove(position - 1);
