@@ -20,7 +20,7 @@ import com.norralia.leifeng2.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds MyDynamicActivity2's view fields and two click handlers through ButterKnife. One instance
+ * Binds MyDynamicActivity2's view fields and three click handlers through ButterKnife. One instance
  * covers one bind and one unbind.
  */
 public class MyDynamicActivity2_ViewBinding implements Unbinder {
@@ -30,6 +30,8 @@ public class MyDynamicActivity2_ViewBinding implements Unbinder {
    * Kept only so unbind can detach the listener, because that listener holds a reference to the
    * activity.
    */
+  private View imgBackView;
+
   private View llGuanZhuView;
 
   private View llFenSiView;
@@ -79,9 +81,17 @@ public class MyDynamicActivity2_ViewBinding implements Unbinder {
     target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
     target.collapsing = Utils.findRequiredViewAsType(source, R.id.collapsing, "field 'collapsing'", CollapsingToolbarLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.imgBack, "method 'back'");
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back(p0);
+      }
+    });
     // llGuanZhu and llFenSi both route to the same onClick, which has to tell them apart by the
     // clicked view's id.
-    View view = Utils.findRequiredView(source, R.id.llGuanZhu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llGuanZhu, "method 'onClick'");
     llGuanZhuView = view;
     // The debouncing listener ignores a further click that arrives before the main thread returns
     // to its queue. This applies across every such listener, not just this one.
@@ -148,6 +158,8 @@ public class MyDynamicActivity2_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' hold on the activity, so these views no
     // longer keep it reachable.
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
     llGuanZhuView.setOnClickListener(null);
     llGuanZhuView = null;
     llFenSiView.setOnClickListener(null);

@@ -18,12 +18,14 @@ import com.norralia.leifeng2.R;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
- * Binds EditTextActivity views and six toolbar click handlers. The six View fields exist only so
- * unbind can remove those listeners.
+ * Binds EditTextActivity views, the undo and redo title icons and six toolbar click handlers. The
+ * eight View fields exist only so unbind can remove those listeners.
  */
 public class EditTextActivity_ViewBinding implements Unbinder {
   private EditTextActivity target;
 
+  private View leftIvView;
+  private View rightIvView;
   private View boldView;
   private View duiqiView;
   private View sortView;
@@ -42,8 +44,24 @@ public class EditTextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.leftIv = Utils.findRequiredViewAsType(source, R.id.left_iv, "field 'leftIv'", ImageView.class);
-    target.rightIv = Utils.findRequiredViewAsType(source, R.id.right_iv, "field 'rightIv'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.left_iv, "field 'leftIv' and method 'undo'");
+    target.leftIv = Utils.castView(view, R.id.left_iv, "field 'leftIv'", ImageView.class);
+    leftIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.undo(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.right_iv, "field 'rightIv' and method 'redo'");
+    target.rightIv = Utils.castView(view, R.id.right_iv, "field 'rightIv'", ImageView.class);
+    rightIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.redo(clickedView);
+      }
+    });
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     target.leftTv = Utils.findRequiredViewAsType(source, R.id.left_tv, "field 'leftTv'", TextView.class);
     target.titleLt = Utils.findRequiredViewAsType(source, R.id.title_lt, "field 'titleLt'", RelativeLayout.class);
@@ -54,7 +72,7 @@ public class EditTextActivity_ViewBinding implements Unbinder {
     target.editTitle = Utils.findRequiredViewAsType(source, R.id.editTitle, "field 'editTitle'", EditText.class);
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     // These views get no activity field, only a handler, so the description names just the method.
-    View view = Utils.findRequiredView(source, R.id.bold, "method 'bold'");
+    view = Utils.findRequiredView(source, R.id.bold, "method 'bold'");
     boldView = view;
     // Repeat clicks before the next frame are ignored, so one tap calls bold once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -129,6 +147,10 @@ public class EditTextActivity_ViewBinding implements Unbinder {
 
     // Listeners come off after the activity fields are nulled. Each handler captures the activity,
     // so leaving them attached keeps it reachable from the views.
+    leftIvView.setOnClickListener(null);
+    leftIvView = null;
+    rightIvView.setOnClickListener(null);
+    rightIvView = null;
     boldView.setOnClickListener(null);
     boldView = null;
     duiqiView.setOnClickListener(null);
