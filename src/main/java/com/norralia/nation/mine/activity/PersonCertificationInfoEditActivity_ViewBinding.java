@@ -1,4 +1,4 @@
-package com.norralia.leifeng2.framework.mine;
+package com.norralia.nation.mine.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -22,11 +22,11 @@ import com.norralia.leifeng2.R;
 import com.norralia.leifeng2.ui.FullScrollView;
 
 /**
- * Binds PersonCertificationActivity's fields and two click handlers, one on tvCertification and
- * one on llChooseArea.
+ * Binds PersonCertificationInfoEditActivity's fields and two click handlers, one on
+ * tvCertification and one on llChooseArea.
  */
-public class PersonCertificationActivity_ViewBinding implements Unbinder {
-  private PersonCertificationActivity target;
+public class PersonCertificationInfoEditActivity_ViewBinding implements Unbinder {
+  private PersonCertificationInfoEditActivity target;
 
   /**
    * The two view references are held only so unbind can detach their listeners, which capture the
@@ -37,14 +37,14 @@ public class PersonCertificationActivity_ViewBinding implements Unbinder {
   private View llChooseAreaView;
 
   @UiThread
-  public PersonCertificationActivity_ViewBinding(PersonCertificationActivity target) {
+  public PersonCertificationInfoEditActivity_ViewBinding(PersonCertificationInfoEditActivity target) {
     // Searches the window's decor view, so the activity's content view must already be set.
     // Otherwise the first lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public PersonCertificationActivity_ViewBinding(final PersonCertificationActivity target,
+  public PersonCertificationInfoEditActivity_ViewBinding(final PersonCertificationInfoEditActivity target,
       View source) {
     this.target = target;
 
@@ -115,6 +115,8 @@ public class PersonCertificationActivity_ViewBinding implements Unbinder {
     // layout.
     target.fullScrollView = Utils.findRequiredViewAsType(source, R.id.fullScrollView, "field 'fullScrollView'", FullScrollView.class);
     target.llTuiJianRen = Utils.findRequiredViewAsType(source, R.id.llTuiJianRen, "field 'llTuiJianRen'", LinearLayout.class);
+    target.frameLevel = Utils.findRequiredView(source, R.id.frameLevel, "field 'frameLevel'");
+    target.editCompany = Utils.findRequiredViewAsType(source, R.id.editCompany, "field 'editCompany'", EditText.class);
   }
 
   /**
@@ -123,7 +125,7 @@ public class PersonCertificationActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    PersonCertificationActivity target = this.target;
+    PersonCertificationInfoEditActivity target = this.target;
     // A repeat call throws, because target was cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -167,6 +169,8 @@ public class PersonCertificationActivity_ViewBinding implements Unbinder {
     target.scrollView = null;
     target.fullScrollView = null;
     target.llTuiJianRen = null;
+    target.frameLevel = null;
+    target.editCompany = null;
 
     // Detaching listeners drops the anonymous classes' reference to the activity before the view
     // fields are released.
