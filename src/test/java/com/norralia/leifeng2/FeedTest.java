@@ -1,5 +1,8 @@
 package com.norralia.leifeng2;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -149,9 +152,16 @@ public class FeedTest extends ScreenTest {
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         Matcher list = Pattern.compile("javascript:android\\.showReplyListDialog\\('(.*?)'\\)\">1条回复").matcher(page());
         assertTrue(list.find());
+        // the list's next page is asked for offline: its end offers to ask again, and does so once online
+        ConnectivityManager network = (ConnectivityManager) host.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
         bridge().showReplyListDialog(list.group(1));
+        shadowOf(network).setActiveNetworkInfo(null);
         host.run();
         assertTrue(host.describe(), texts().contains("同意"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        host.tap("加载失败，点击重试");
+        assertTrue(host.describe(), texts().containsAll(Arrays.asList("同意", "没有更多数据了")));
     }
 
     @Test

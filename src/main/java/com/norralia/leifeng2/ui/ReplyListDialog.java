@@ -67,8 +67,8 @@ public class ReplyListDialog extends XXDialog {
 
     BaseQuickAdapter<ReplyListBean.ReplyBean.ListBean, BaseViewHolder> adapter;
     /**
-     * This is a 1-based page index. Load-more raises it before each request, and a posted reply
-     * resets it to 1.
+     * This is a 1-based page index. Load-more raises it before each request, a failed later page
+     * steps it back, and a posted reply resets it to 1.
      */
     int pageNum = 1;
     private int pageSize = 10;
@@ -176,6 +176,27 @@ public class ReplyListDialog extends XXDialog {
                 // Tapping the input box acts like the header's reply button, including its login
                 // check.
                 tvEdit.setOnClickListener(v -> tvReply.performClick());
+            }
+
+            @Override
+            protected void _onFail(String msg) {
+                super._onFail(msg);
+                onPageFailed();
+            }
+
+            @Override
+            protected void _onError(Exception e) {
+                super._onError(e);
+                onPageFailed();
+            }
+
+            // A later page that failed steps pageNum back, and the load-more row, told of the
+            // failure, asks for that page again when it is tapped.
+            private void onPageFailed() {
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
