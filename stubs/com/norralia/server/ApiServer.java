@@ -301,11 +301,12 @@ public class ApiServer {
                 }
                 return ok(null);
             }
-            case "sms/validate-old-mobile": {
+            case "sms/validate-old-mobile":
+            case "user/validate-old-mobile": {
                 if (u == null) return needLogin(r);
                 String phone = p.get("mobile");
                 if (empty(phone) || !phone.equals(ApiStore.str(u, "mobile"))) return fail(500, "手机号与当前账号不一致");
-                if (!p.containsKey("captcha_code")) return sendCode(phone);
+                if (path.startsWith("sms/")) return sendCode(phone);
                 String err = useCode(phone, p.get("captcha_code"), null);
                 return err != null ? fail(500, err) : ok(null);
             }

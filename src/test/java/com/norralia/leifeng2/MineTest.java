@@ -17,12 +17,17 @@ import com.norralia.leifeng2.framework.mine.MyDynamicActivity2;
 import com.norralia.leifeng2.framework.mine.PersonCertificationActivity;
 import com.norralia.leifeng2.framework.mine.PersonInfoActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.FormBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -153,7 +158,19 @@ public class MineTest extends ScreenTest {
         assertTrue(texts().contains("倡议书：让我们一起学习雷锋精神，从身边小事做起。"));
         host.tap("checkBox").type("editPhone", "13911112222").tap("tvCertification");
         assertEquals("请填写姓名", toast());
-        host.type("editName", "张三").tap("llChooseArea").tap("确定").type("editAddress", "雷锋路3号").tap("tvCertification").tap("认证");
+        List<String> sent = new ArrayList<>();   // the forms the app posts
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().body() instanceof FormBody) {
+                FormBody form = (FormBody) chain.request().body();
+                StringBuilder fields = new StringBuilder();
+                for (int i = 0; i < form.size(); i++) fields.append(form.name(i)).append('=').append(form.value(i)).append('&');
+                sent.add(fields.toString());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        host.type("editName", "张三").tap("llChooseArea").tap("确定").type("editAddress", "雷锋路3号").type("editCompany", "雷锋小学")
+                .tap("tvCertification").tap("认证");
+        assertTrue(sent.stream().anyMatch(form -> form.contains("realName=张三") && form.contains("danweiName=雷锋小学")));
         on(PersonCertificationActivity.class);
         assertEquals("已完成", ((TextView) host.find(host.screen(), "tvComplete1")).getText().toString());
         assertEquals("去完成", ((TextView) host.find(host.screen(), "tvComplete2")).getText().toString());

@@ -869,9 +869,9 @@ public class LeifengApi extends BaseApi {
         map.put("token", String.valueOf(token));
         map.put("captcha_code", String.valueOf(captchaCode));
 
-        // Posts to the same SMS_VALIDATE_OLD_MOBILE URL as smsValidateOldMobile. This call adds
-        // captcha_code, does no signing and uses the plain request overload.
-        request(AppConfig.SMS_VALIDATE_OLD_MOBILE, map, "validateOldMobile", callback);
+        // Posts to VALIDATE_OLD_MOBILE, not the SMS_VALIDATE_OLD_MOBILE URL that sends the code.
+        // This call adds captcha_code, does no signing and uses the plain request overload.
+        request(AppConfig.VALIDATE_OLD_MOBILE, map, "validateOldMobile", callback);
     }
 
     public static <T> void smsValidateNewMobile(String token, String mobile, HttpCallback<BaseResponse<T>, T> callback) {

@@ -716,8 +716,9 @@ public class RequestHelper extends BaseApi {
      * 获取旧手机验证码
      */
     public static <T> void smsValidateOldMobile(String token, String phone, HttpCallback<BaseResponse<T>, T> callback) {
-        // Shares its URL with validateOldMobile. This one sends no code and is signed with the
-        // two-argument createSign. That one sends captcha_code and signs nothing.
+        // Asks for the SMS code, which validateOldMobile then checks at user/validate-old-mobile.
+        // This one carries no code and is signed with the two-argument createSign. That one sends
+        // captcha_code and signs nothing.
         Map<String, String> map = createParams();
         map.put("mobile", String.valueOf(phone));
         map.put("token", String.valueOf(token));
@@ -735,7 +736,7 @@ public class RequestHelper extends BaseApi {
         map.put("mobile", String.valueOf(phone));
         map.put("token", String.valueOf(token));
         map.put("captcha_code", String.valueOf(smsCode));
-        request("https://api.backend.example/ruoyi-admin/sms/validate-old-mobile", map, "validateOldMobile", callback);
+        request("https://api.backend.example/ruoyi-admin/user/validate-old-mobile", map, "validateOldMobile", callback);
     }
 
     /**
@@ -1962,14 +1963,16 @@ public static <T> void updatePreview(String articleId, String token,
         request("https://api.backend.example/ruoyi-admin/user/vip-serve", map, "userVipServe", callback, false);
     }
 
-    // token, realName, relationPhone and place all go in before createSign. Uses the
-    // "userVipServe" tag, which it shares with userVipServe.
-    public static <T> void authPersonal(String truename, String avatar, String address, String referrer, HttpCallback<BaseResponse<T>, T> callback) {
+    // token, realName, relationPhone, place and danweiName (the unit's name, as authMechanism
+    // sends it) all go in before createSign. Uses the "userVipServe" tag, which it shares with
+    // userVipServe.
+    public static <T> void authPersonal(String truename, String avatar, String address, String referrer, String company, HttpCallback<BaseResponse<T>, T> callback) {
         Map<String, String> map = createParams();
         map.put("token", App.getInstance().getToken());
         map.put("realName", truename);
         map.put("relationPhone", referrer);
         map.put("place", address);
+        map.put("danweiName", company);
         createSign(map);
 
         request("https://api.backend.example/ruoyi-admin/system/TGerenAuth/add", map, "userVipServe", callback, false);

@@ -350,7 +350,7 @@ public class PersonCertificationInfoEditActivity extends
         String company = editCompany.getText().toString().trim();
 
         // When money is null or empty, "30" is sent instead.
-        RequestHelper.authPersonal(name, TextUtils.isEmpty(money)?"30":money, address, phone, new BeanCallback<StringBean>(this) {
+        RequestHelper.authPersonal(name, TextUtils.isEmpty(money)?"30":money, address, phone, company, new BeanCallback<StringBean>(this) {
 
             @Override
             protected void _onSuccess(StringBean stringBean) {
