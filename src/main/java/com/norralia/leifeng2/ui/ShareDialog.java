@@ -52,6 +52,10 @@ public class ShareDialog extends XXDialog {
         return type;
     }
 
+    public void setArticle_id(String article_id) {
+        this.article_id = article_id;
+    }
+
     public ShareDialog(Context context) {
         this(context, R.layout.dialog_share2);
     }

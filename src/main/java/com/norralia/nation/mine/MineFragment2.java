@@ -167,6 +167,10 @@ public class MineFragment2 extends LeifengFragment {
                             RequestHelper.updateCover(stringBean.getUrl(), new BeanCallback<Object>() {
                                 @Override
                                 protected void _onSuccess(Object data) {
+                                    // By now the view may be destroyed, or the fragment detached.
+                                    if (imgBackground == null) {
+                                        return;
+                                    }
                                     Glide.with(MineFragment2.this)
                                             .load(stringBean.getUrl())
                                             .skipMemoryCache(false)
@@ -248,7 +252,8 @@ public class MineFragment2 extends LeifengFragment {
         RequestHelper.userInfo(App.getInstance().getToken(), new BeanCallback<UserInfoBean>() {
             @Override
             protected void _onSuccess(UserInfoBean bean) {
-                if (bean != null) {
+                // Dropped when the view was destroyed before the profile came back.
+                if (bean != null && tvFans != null) {
                     updatePersonInfo(bean);
                 }
             }

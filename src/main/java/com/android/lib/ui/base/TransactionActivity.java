@@ -45,8 +45,9 @@ public class TransactionActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // Must exist before setItemBottomViewSize and initFragment, which both read it.
+        // Both must exist before setItemBottomViewSize and initFragment, which read them.
         mFragments = new ArrayList<>();
+        bottomBar = (BottomBarLayout) findViewById(R.id.bottomBar);
 
         //设置底部图片
         setItemBottomViewSize();

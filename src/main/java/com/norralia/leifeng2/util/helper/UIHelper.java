@@ -409,10 +409,11 @@ public class UIHelper {
      * @param bundle
      */
     private static void UserInfoActivity3(Context context, Bundle bundle) {
-        // Unlike most launchers here, the bundle is passed straight to putExtras without a null
-        // check.
+        // As in most launchers here, a null bundle adds no extras.
         Intent intent = new Intent(context, UserInfoActivity3.class);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         context.startActivity(intent);
     }
 

@@ -336,15 +336,16 @@ public class RecommendedFragment extends LeifengMoreListFragment<ArticleListBean
                 }).setOnBannerListener(position -> {
                     AdvertListBean.ListBean listBean = mAdvertListBeanList.getList().get(position);
                     // A url starting with "http" opens in the web view. Otherwise the text after
-                    // the first '#' is the article id, e.g. "x#42" gives "42". A url with no '#',
-                    // or a null one (valueOf gives "null"), throws inside the try and the click is
+                    // the first '#' is the article id, e.g. "x#42" gives "42", opened with type 1
+                    // as executeH5Jump does (an advert row has no cate_id). A url with no '#', or
+                    // a null one (valueOf gives "null"), throws inside the try and the click is
                     // ignored.
                     if (String.valueOf(listBean.getUrl()).startsWith("http")) {
                         UIHelper.executeH5Jump(mContext, listBean.getName(), listBean.getUrl());
                     } else {
                         try {
                             String articleId = String.valueOf(listBean.getUrl()).split("#")[1];
-                            UIHelper.showArticleInfoActivity(mContext, articleId, listBean.getName(), Integer.parseInt(bean.getCate_id()));
+                            UIHelper.showArticleInfoActivity(mContext, articleId, listBean.getName(), 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
